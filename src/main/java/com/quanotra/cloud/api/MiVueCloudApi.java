@@ -79,7 +79,7 @@ public class MiVueCloudApi {
 
         // All API groups share this single client and Retrofit instance.
         Retrofit retrofit = new Retrofit.Builder()
-              .baseUrl(HOST + "V2/")
+              .baseUrl(System.getProperty("com.quanotra.cloud.host", HOST) + "V2/")
               .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
               .addConverterFactory(MiVueConverterFactory.create())
               .client(okhttpBuilder.build())
