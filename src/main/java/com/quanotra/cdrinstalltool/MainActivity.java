@@ -60,6 +60,11 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         getViewModel().getRequestPermissionsEvent().observe(this,
                 permissions -> ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_PERMISSIONS));
         getViewModel().getShowPermissionsDialogEvent().observe(this, v -> RuntimePermissionUtils.showSnackbar(this));
+        getViewModel().getBluetoothNotify().observe(this, notify -> {
+            if (notify) {
+                getViewModel().startCheckGattServices();
+            }
+        });
         getViewModel().getWait().observe(this,
                 wait -> getBinding().pbLoading.setVisibility(wait ? View.VISIBLE : View.GONE));
     }

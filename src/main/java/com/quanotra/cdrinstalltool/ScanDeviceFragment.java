@@ -107,6 +107,7 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
       navigateUp();
       return;
     }
+    requireContext().bindService(new Intent(requireContext(), BluetoothLeService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
     mHandler = new MainHandler(this);
     mScanDeviceAdapter =
         new ScanDeviceAdapter(
@@ -220,7 +221,7 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
                 showDuplicateDialog();
               }
             });
-    getViewModel()
+    getMainViewModel()
         .getStartWifiConnect()
         .observe(
             this,
@@ -272,6 +273,10 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
     BroadcastManager.actionCdrVendorInfoEvent().observe(getViewLifecycleOwner(), cdrVendorInfo -> {
       LogUtils.d("actionCdrVendorInfoEvent() cdrVendorInfo : " + cdrVendorInfo);
       getViewModel().setCdrVendorInfo(cdrVendorInfo);
+      mModelName = cdrVendorInfo.mModelName;
+      mSerialNumber = cdrVendorInfo.mSerialNumber;
+      mWifiSsid = cdrVendorInfo.mWifiSsid;
+      mWifiPwd = cdrVendorInfo.mWifiPwd;
     });
     // The service is taken from the main view model's current value and may still be null here.
     getViewModel().setBluetoothLeService(getMainViewModel().getBluetoothLeService().getValue());
@@ -311,6 +316,14 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
     super.onDestroyView();
     // Scanning is stopped together with the view so it does not run without a list to fill.
     getViewModel().stopScanning();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (mHandler != null) {
+      requireContext().unbindService(mServiceConnection);
+    }
   }
 
   private void showPermissionsDialog() {
@@ -545,7 +558,7 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
         LogUtils.d("Scan result : " + message);
         // Only a successful connect is reported, after 3000 ms. A false result just ends the
         // thread and reports nothing.
-        fragment.getViewModel().getWifiConnectionStatus().postDelay(connected, 3000);
+        fragment.getMainViewModel().getWifiConnectionStatus().postDelay(connected, 3000);
       }
     }
   }

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.quanotra.stubs.AndroidHost;
@@ -82,8 +83,12 @@ final class TestApp {
         fail("timed out waiting for " + what);
     }
 
+    static NavController navController(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment_content_main);
+    }
+
     static int destination(MainActivity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment_content_main).getCurrentDestination().getId();
+        return navController(activity).getCurrentDestination().getId();
     }
 
     static void waitForDestination(MainActivity activity, int destinationId) {

@@ -55,7 +55,7 @@ public class WifiAdmin {
     }
 
     public String getGatewayIP() {
-        return WifiUtils.intToIp(mWifiManager.getDhcpInfo().gateway);
+        return WifiUtils.getGatewayIP();
     }
 
     /**
