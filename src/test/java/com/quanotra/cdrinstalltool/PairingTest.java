@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.provider.Settings;
@@ -44,6 +45,11 @@ public class PairingTest {
         dashcam.install(activity.getApplication());
         LoginTest.signIn(activity, TestApp.EMAIL, TestApp.PASSWORD);
         waitForDestination(activity, R.id.search_dashcam_fragment);
+        return openScanWith(dashcam, activity);
+    }
+
+    /** From the search screen: "search", and the dashcam listed. */
+    static MainActivity openScanWith(DashcamDevice dashcam, MainActivity activity) {
         TestApp.tap(activity, R.id.btn_search_dashcam);
         waitForDestination(activity, R.id.scan_device_fragment);
         BluetoothManager manager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -100,5 +106,60 @@ public class PairingTest {
         assertEquals(dashcam.serialNumber, kept.serialNumber);
         assertEquals(dashcam.sku, kept.sku);
         assertTrue(MainViewModel.get(activity).getBluetoothConnected().getValue());
+    }
+
+    @Test
+    public void manualConnectionCountsOnlyTheDashcamsHotspot() throws Exception {
+        DashcamDevice dashcam = dashcam();
+        dashcam.refusesAutoConnect = true;
+        MainActivity activity = openScanWith(dashcam);
+        rows(activity).getChildAt(0).performClick();
+        waitUntil("the manual button", () -> activity.findViewById(R.id.btn_manual).isShown());
+        assertEquals("Please use manual connection", ShadowToast.getTextOfLatestToast());
+        answerSystemScreen(activity, Settings.ACTION_WIFI_ADD_NETWORKS, Activity.RESULT_CANCELED);
+
+        // Another network: still on the scan screen.
+        TestApp.tap(activity, R.id.btn_manual);
+        dashcam.connectWifi("\"HomeWifi\"");
+        answerSystemScreen(activity, Settings.ACTION_WIFI_SETTINGS, Activity.RESULT_CANCELED);
+        shadowOf(activity.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(R.id.scan_device_fragment, TestApp.destination(activity));
+
+        // The dashcam's hotspot, joined by hand.
+        TestApp.tap(activity, R.id.btn_manual);
+        dashcam.joinHotspot();
+        answerSystemScreen(activity, Settings.ACTION_WIFI_SETTINGS, Activity.RESULT_CANCELED);
+        waitForDestination(activity, R.id.dashcam_fragment);
+    }
+
+    @Test
+    public void bluetoothOffIsTurnedOnBeforeTheScan() throws Exception {
+        MainActivity activity = TestApp.start(ALL_PERMISSIONS);
+        dashcam().install(activity.getApplication());
+        BluetoothManager manager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
+        shadowOf(manager.getAdapter()).setEnabled(false);
+        LoginTest.signIn(activity, TestApp.EMAIL, TestApp.PASSWORD);
+        waitForDestination(activity, R.id.search_dashcam_fragment);
+        TestApp.tap(activity, R.id.btn_search_dashcam);
+        waitUntil("the request to turn Bluetooth on", () -> shadowOf(activity).peekNextStartedActivityForResult() != null
+                && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(shadowOf(activity).peekNextStartedActivityForResult().intent.getAction()));
+        assertTrue(shadowOf(manager.getAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+
+        shadowOf(manager.getAdapter()).setEnabled(true);
+        answerSystemScreen(activity, BluetoothAdapter.ACTION_REQUEST_ENABLE, Activity.RESULT_OK);
+        waitUntil("the scan", () -> !shadowOf(manager.getAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+    }
+
+    @Test
+    public void aDashcamThatNeverAnswersIsReleasedByThePairingTimer() throws Exception {
+        DashcamDevice dashcam = dashcam();
+        dashcam.answers = false;
+        MainActivity activity = openScanWith(dashcam);
+        rows(activity).getChildAt(0).performClick();
+        waitUntil("the waiting row", () -> rows(activity).getChildAt(0).findViewById(R.id.pb_loading).isShown());
+
+        waitUntil("the list reset", 40, () -> !rows(activity).getChildAt(0).findViewById(R.id.pb_loading).isShown());
+        assertTrue(rows(activity).getChildAt(0).isEnabled());
+        assertEquals(R.id.scan_device_fragment, TestApp.destination(activity));
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
+import com.quanotra.stubs.DashcamDevice;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +28,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The README's start: runs the app in Robolectric on a phone-sized screen, prints the current
- * destination and the texts on screen, and saves the window as target/start.png. Not part of the
- * test suite (surefire leaves Start* out); run it with -Dtest=StartApp.
+ * The README's start: runs the app in Robolectric on a phone-sized screen with the stand-in cloud
+ * and dashcam ready, goes as far as -Dstart.to says the way a user would (login, search, scan,
+ * dashcam), prints the current destination and the texts on screen, and saves the window as
+ * target/start.png. Not part of the test suite (surefire leaves Start* out); run it with
+ * -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -37,7 +41,23 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = TestApp.start();
+        String to = System.getProperty("start.to", "login");
+        DashcamDevice dashcam = new DashcamDevice("CDR-T100 7A21", "00:11:22:33:44:55", "T100", "SN0042",
+                "Advanced", "T100-145", "CDR-#7A21", "hotspot-pass");
+        MainActivity activity;
+        if (to.equals("login")) {
+            activity = TestApp.start();
+        } else if (to.equals("dashcam")) {
+            activity = PairingTest.pair(dashcam);
+        } else {
+            activity = TestApp.start(TestApp.ALL_PERMISSIONS);
+            dashcam.install(activity.getApplication());
+            LoginTest.signIn(activity, TestApp.EMAIL, TestApp.PASSWORD);
+            TestApp.waitForDestination(activity, R.id.search_dashcam_fragment);
+            if (to.equals("scan")) {
+                activity = PairingTest.openScanWith(dashcam, activity);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 
         NavDestination destination = Navigation.findNavController(activity, R.id.nav_host_fragment_content_main).getCurrentDestination();
