@@ -7,6 +7,7 @@ import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -89,6 +90,12 @@ final class TestApp {
 
     static NavController navController(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment_content_main);
+    }
+
+    /** The fragment of the current destination. */
+    static Fragment currentFragment(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     static int destination(MainActivity activity) {

@@ -5,7 +5,9 @@
  * to its state and answers every write with reply frames [opcode, 0, payload...]. An empty write
  * (a question the app leaves blank) is answered with its whole state; one while its hotspot is off
  * and already reported switches the hotspot on. When the app asks to join the hotspot, the phone's
- * Wi-Fi joins it. Its values come from whoever builds it.
+ * Wi-Fi joins it. Its web server answers on port 8080 of this machine, the address it reports
+ * over BLE: small pages for the app's WebViews, and /stop-live, which it records. Its values come
+ * from whoever builds it.
  */
 package com.quanotra.stubs;
 
@@ -39,7 +41,11 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,6 +94,29 @@ public class DashcamDevice {
     private BluetoothGattCharacteristic mCharacteristic;
     private boolean mHotspotReported;
 
+    /** The paths the dashcam's web server was asked for, in order. */
+    public static final List<String> WEB_REQUESTS = Collections.synchronizedList(new ArrayList<>());
+    private static HttpServer sWebServer;
+
+    /** The dashcam's web server, once for all: a page a path, and an empty answer to /stop-live. */
+    private static synchronized void startWebServer() throws IOException {
+        if (sWebServer != null) {
+            return;
+        }
+        sWebServer = HttpServer.create(new InetSocketAddress(IP_ADDRESS, 8080), 0);
+        sWebServer.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            WEB_REQUESTS.add(path);
+            byte[] page = (path.equals("/stop-live") ? "" : "<html><body><h1>Dashcam " + path + "</h1></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length == 0 ? -1 : page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        sWebServer.start();
+    }
+
     public DashcamDevice(String name, String address, String model, String serialNumber, String planType,
             String sku, String ssid, String password) {
         this.name = name;
@@ -101,7 +130,8 @@ public class DashcamDevice {
     }
 
     /** Puts the dashcam in reach of the app's phone, with Bluetooth and Wi-Fi on. */
-    public DashcamDevice install(Application application) {
+    public DashcamDevice install(Application application) throws IOException {
+        startWebServer();
         mApplication = application;
         BluetoothAdapter adapter = adapter();
         shadowOf(adapter).setEnabled(true);
