@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.quanotra.base.app.BaseFragment;
 import com.quanotra.base.util.LogUtils;
@@ -35,15 +36,18 @@ public class FlipCameraFragment extends BaseFragment<FlipCameraViewModel, Fragme
 
     @Override
     protected Integer getLayoutId() {
-        return R.layout.fragment_camera;
+        return R.layout.fragment_flip_camera;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requireArguments throws IllegalStateException if the fragment has no arguments. The
-        // address is read here so it is set before onViewCreated builds the URL.
-        CameraFragmentArgs args = CameraFragmentArgs.fromBundle(requireArguments());
+        // address is read here so it is set before onViewCreated builds the URL: it is the camera
+        // page's, the entry below this one.
+        FlipCameraFragmentArgs.fromBundle(requireArguments());
+        CameraFragmentArgs args = CameraFragmentArgs.fromBundle(
+                NavHostFragment.findNavController(this).getPreviousBackStackEntry().getArguments());
 
         mIpAddress = args.getIpAddress();
 

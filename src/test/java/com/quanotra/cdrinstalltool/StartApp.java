@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The README's start: runs the app in Robolectric on a phone-sized screen with the stand-in cloud
  * and dashcam ready, goes as far as -Dstart.to says the way a user would (login, search, scan,
- * dashcam), prints the current destination and the texts on screen, and saves the window as
+ * dashcam, camera), prints the current destination and the texts on screen, and saves the window as
  * target/start.png. Not part of the test suite (surefire leaves Start* out); run it with
  * -Dtest=StartApp.
  */
@@ -49,6 +49,10 @@ public class StartApp {
             activity = TestApp.start();
         } else if (to.equals("dashcam")) {
             activity = PairingTest.pair(dashcam);
+        } else if (to.equals("camera")) {
+            MainActivity camera = CameraPageTest.cameraPage(dashcam);
+            TestApp.waitUntil("the camera list", () -> CameraPageTest.title(camera).getText().length() > 0);
+            activity = camera;
         } else {
             activity = TestApp.start(TestApp.ALL_PERMISSIONS);
             dashcam.install(activity.getApplication());

@@ -55,6 +55,30 @@ final class TestApp {
         return controller.get();
     }
 
+    /** The app goes to the background (home pressed) and its activity stops. */
+    static void background() {
+        for (ActivityController<MainActivity> controller : sControllers) {
+            controller.pause().stop();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void foreground() {
+        for (ActivityController<MainActivity> controller : sControllers) {
+            controller.start().resume();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone turned: the activity, which handles orientation changes itself, is told. */
+    static void rotate(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        for (ActivityController<MainActivity> controller : sControllers) {
+            controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Destroys the activities a test started. The event bus outlives a test, and a live screen of
      * an earlier test would still take its events.

@@ -28,6 +28,6 @@ public class SampleGattAttributes {
     public static final byte REPLY_DRIVER_SIDE = 0x07;
     /** [live-view camera index]. */
     public static final byte REPLY_SWITCH_CAMERA = 0x09;
-    /** [on (1) or off (0) for each TVI camera]. */
+    /** [the index of each TVI camera that is on]. */
     public static final byte REPLY_TVI_ON_OFF = 0x13;
 }

@@ -75,14 +75,14 @@ public class BluetoothLeServiceTest {
         reply(0x06, (byte) 0);
         reply(0x07, (byte) 3);
         reply(0x09, (byte) 2);
-        reply(0x13, (byte) 1, (byte) 0, (byte) 1, (byte) 1);
+        reply(0x13, (byte) 0, (byte) 2, (byte) 3);
         assertEquals(List.of("127.0.0.1"), ips);
         assertEquals(List.of("3,0,3,1"), cameras);
         assertEquals(List.of((byte) 1), uvc);
         assertEquals(List.of((byte) 0), tviCount);
         assertEquals(List.of((byte) 3), driverSide);
         assertEquals(List.of("02"), switched);
-        assertEquals(List.of("1,0,1,1"), tviOnOff);
+        assertEquals(List.of("0,2,3"), tviOnOff);
     }
 
     @Test

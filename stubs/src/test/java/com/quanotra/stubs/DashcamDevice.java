@@ -4,7 +4,8 @@
  * accepts the GATT connection, exposes the CDR service and characteristic, applies the set commands
  * to its state and answers every write with reply frames [opcode, 0, payload...]. An empty write
  * (a question the app leaves blank) is answered with its whole state; one while its hotspot is off
- * and already reported switches the hotspot on. When the app asks to join the hotspot, the phone's
+ * and already reported switches the hotspot on. The TVI commands [opcode, 0, tvi, camera] act on
+ * the camera their last byte names; on/off toggles it. When the app asks to join the hotspot, the phone's
  * Wi-Fi joins it. Its web server answers on port 8080 of this machine, the address it reports
  * over BLE: small pages for the app's WebViews, and /stop-live, which it records. Its values come
  * from whoever builds it.
@@ -219,14 +220,14 @@ public class DashcamDevice {
                 reply(SampleGattAttributes.REPLY_SWITCH_CAMERA, liveCamera);
                 break;
             case 0x0B:
-                tviHorizontalFlips[frame[2] & 3]++;
+                tviHorizontalFlips[frame[3] & 3]++;
                 break;
             case 0x0C:
-                tviVerticalFlips[frame[2] & 3]++;
+                tviVerticalFlips[frame[3] & 3]++;
                 break;
             case 0x13:
-                tviOn[frame[2] & 3] = frame[3];
-                reply(SampleGattAttributes.REPLY_TVI_ON_OFF, tviOn);
+                tviOn[frame[3] & 3] ^= 1;
+                reply(SampleGattAttributes.REPLY_TVI_ON_OFF, tviOnCameras());
                 break;
             default:
                 break;
@@ -248,7 +249,17 @@ public class DashcamDevice {
         reply(SampleGattAttributes.REPLY_CAMERA_SETTING_UVC, uvc);
         reply(SampleGattAttributes.REPLY_TVI_COUNT, tviCountCode);
         reply(SampleGattAttributes.REPLY_DRIVER_SIDE, driverSide);
-        reply(SampleGattAttributes.REPLY_TVI_ON_OFF, tviOn);
+        reply(SampleGattAttributes.REPLY_TVI_ON_OFF, tviOnCameras());
+    }
+
+    private byte[] tviOnCameras() {
+        ByteArrayOutputStream on = new ByteArrayOutputStream();
+        for (int camera = 0; camera < tviOn.length; camera++) {
+            if (tviOn[camera] == 1) {
+                on.write(camera);
+            }
+        }
+        return on.toByteArray();
     }
 
     private void reply(byte opcode, byte... payload) {
