@@ -6,10 +6,16 @@
  * "Authorization: Bearer <token>", and a call without a valid one is refused. Accounts, tokens and
  * everything callers send are kept in memory and answered from; the data it starts with (accounts,
  * devices, events, trips, files) is cloud-data.json beside it. Files it holds are served under
- * /files/. Its address is the system property com.quanotra.cloud.host, which the client reads too.
+ * /files/. For a live view it hands out session credentials and, once the viewer starts it,
+ * publishes the camera's credential message (pointing at the stand-in signaling server) and a
+ * device-state message on the viewer's MQTT topics, as the real backend would: shortly after the
+ * call returns, when the camera has answered. Its address is the
+ * system property com.quanotra.cloud.host, which the client reads too.
  */
 package com.quanotra.stubs;
 
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager;
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -34,6 +40,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 public class CloudServer {
@@ -64,7 +73,14 @@ public class CloudServer {
     final JsonObject mPush = new JsonObject();
     /** name -> content, served under /files/ */
     final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
+    /** request id -> live view session */
+    final Map<String, JsonObject> mLiveViews = new ConcurrentHashMap<>();
+    /** The live views viewers ended, by request id. */
+    public final List<String> mDisconnectedLiveViews = new ArrayList<>();
     private int mNextGeofenceId = 1;
+    /** The camera answering a live view request, some time after the request. */
+    private static final long CAMERA_ANSWER_MILLIS = 300;
+    private final ScheduledExecutorService mCamera = Executors.newSingleThreadScheduledExecutor();
 
     /** Starts the server once, on the port of com.quanotra.cloud.host. */
     public static synchronized CloudServer start() throws IOException {
@@ -233,6 +249,16 @@ public class CloudServer {
                 return devices(r);
             case "devices/pairdevice":
                 return pair(r);
+            case "devices/initialLiveView":
+                return initialLiveView(r.query.get("cid"));
+            case "devices/startLiveView":
+                return startLiveView(path[2], r);
+            case "devices/liveviewdisconnect":
+                if (mLiveViews.remove(String.valueOf(r.fields.get("request_id"))) == null) {
+                    return error("live view not found", "E21010");
+                }
+                mDisconnectedLiveViews.add(r.fields.get("request_id"));
+                return ok();
             case "device/Delete":
                 return mDevices.remove(String.valueOf(r.json("cid"))) == null ? noDevice() : ok();
             case "device/SetImage":
@@ -349,6 +375,84 @@ public class CloudServer {
         device.addProperty("device_name", r.fields.get("model") + " " + serial);
         device.addProperty("is_online", true);
         mDevices.put("cid-" + serial, device);
+        return ok();
+    }
+
+    private Response initialLiveView(String cid) {
+        if (device(cid) == null) {
+            return noDevice();
+        }
+        JsonObject credentials = new JsonObject();
+        credentials.addProperty("key", "AKIDVIEWER" + mLiveViews.size());
+        credentials.addProperty("secret", UUID.randomUUID().toString());
+        credentials.addProperty("token", UUID.randomUUID().toString());
+        JsonObject live = new JsonObject();
+        live.add("credentials", credentials);
+        live.addProperty("region", "us-west-2");
+        live.addProperty("deviceGateway", "mqtt." + URI.create(mHost).getHost());
+        live.addProperty("cid", cid);
+        live.addProperty("prefix", "live");
+        live.addProperty("request_id", UUID.randomUUID().toString());
+        live.addProperty("root", "dashcam/" + cid);
+        live.addProperty("remaining_time", 300);
+        mLiveViews.put(live.get("request_id").getAsString(), live);
+        return ok().with("data", live);
+    }
+
+    private Response startLiveView(String requestId, Request r) {
+        JsonObject live = mLiveViews.get(requestId);
+        JsonObject credentials = live == null ? null : live.getAsJsonObject("credentials");
+        if (credentials == null || !credentials.get("key").getAsString().equals(r.fields.get("key"))
+                || !credentials.get("secret").getAsString().equals(r.fields.get("secret"))) {
+            return error("live view not found", "E21010");
+        }
+        String signaling;
+        try {
+            signaling = SignalingServer.start();
+        } catch (Exception e) {
+            return error(e.toString(), "E21011");
+        }
+        JsonObject channel = new JsonObject();
+        channel.addProperty("WSS", signaling);
+        channel.addProperty("HTTP", signaling.replace("ws://", "http://"));
+        JsonObject stun = new JsonObject();
+        JsonArray stunUrls = new JsonArray();
+        stunUrls.add("stun:127.0.0.1:3478");
+        stun.add("urls", stunUrls);
+        JsonObject turn = new JsonObject();
+        JsonArray turnUrls = new JsonArray();
+        turnUrls.add("turn:127.0.0.1:3478?transport=udp");
+        turn.add("urls", turnUrls);
+        turn.addProperty("username", "viewer");
+        turn.addProperty("credential", "turn-secret");
+        JsonArray iceServers = new JsonArray();
+        iceServers.add(stun);
+        iceServers.add(turn);
+        JsonObject configuration = new JsonObject();
+        configuration.add("signaling_channel", channel);
+        configuration.add("ice_server_list", iceServers);
+        configuration.addProperty("channel_arn", "arn:aws:kinesisvideo:us-west-2:000000000000:channel/" + live.get("cid").getAsString() + "/1");
+        JsonObject message = new JsonObject();
+        message.addProperty("kvs_accessId", credentials.get("key").getAsString());
+        message.addProperty("kvs_accessSecret", credentials.get("secret").getAsString());
+        message.addProperty("kvs_accessToken", credentials.get("token").getAsString());
+        message.addProperty("kvs_channel", live.get("cid").getAsString());
+        message.add("prefetched_configuration", configuration);
+        message.addProperty("request_id", requestId);
+        message.addProperty("region", live.get("region").getAsString());
+        message.addProperty("total_cams", 2);
+        JsonObject stateData = new JsonObject();
+        stateData.addProperty("cams", 2);
+        stateData.addProperty("state", "live");
+        JsonObject state = new JsonObject();
+        state.addProperty("type", "state");
+        state.add("data", stateData);
+        String root = live.get("root").getAsString();
+        AWSIotMqttManager backend = new AWSIotMqttManager("cloud", live.get("deviceGateway").getAsString());
+        mCamera.schedule(() -> {
+            backend.publishString(message.toString(), root + "/viewer/credential/" + requestId, AWSIotMqttQos.QOS1);
+            backend.publishString(state.toString(), root + "/viewer/" + requestId, AWSIotMqttQos.QOS1);
+        }, CAMERA_ANSWER_MILLIS, TimeUnit.MILLISECONDS);
         return ok();
     }
 

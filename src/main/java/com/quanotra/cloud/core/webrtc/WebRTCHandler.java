@@ -81,6 +81,14 @@ public class WebRTCHandler {
             disposable.dispose();
         }
 
+        release();
+    }
+
+    /**
+     * Releases the channel, the peer and the view but leaves the chain alone, so that an error it
+     * carries still reaches the listener: the error paths call this, not destroy().
+     */
+    private void release() {
         SignalingServiceWebSocketClient client = mClient;
         mClient = null;
         if (client != null) {
@@ -125,7 +133,7 @@ public class WebRTCHandler {
                 // tryOnError is used because the subscriber may already be disposed, and a second
                 // error must not be raised.
                 emitter.tryOnError(e);
-                destroy();
+                release();
             }
         });
     }
@@ -184,7 +192,7 @@ public class WebRTCHandler {
 
             } catch (Exception e) {
                 emitter.tryOnError(e);
-                destroy();
+                release();
             }
         });
     }
@@ -245,7 +253,7 @@ public class WebRTCHandler {
                     public void onException(Throwable e) {
                         // A signaling error fails setup and tears everything down.
                         emitter.tryOnError(e);
-                        destroy();
+                        release();
                     }
                 };
                 SignalingServiceWebSocketClient client = new SignalingServiceWebSocketClient(
@@ -315,7 +323,7 @@ public class WebRTCHandler {
 
                         if (t != null) {
                             emitter.tryOnError(t);
-                            destroy();
+                            release();
 
                             // After CONNECTED the Completable has already completed, so tryOnError
                             // above has no effect and the error must be posted to the listener
@@ -381,14 +389,14 @@ public class WebRTCHandler {
                             client.sendSdpOffer(message);
                         } else {
                             emitter.tryOnError(new IllegalStateException("WebSocketClient is not open"));
-                            destroy();
+                            release();
                         }
                     }
 
                     @Override
                     public void onCreateFailure(String s) {
                         emitter.tryOnError(new IllegalStateException(s));
-                        destroy();
+                        release();
                     }
                 }, mediaConstraints);
 
@@ -402,11 +410,11 @@ public class WebRTCHandler {
                 // If the subscription was disposed while setup ran, the client and peer created
                 // here are torn down at once.
                 if (emitter.isDisposed()) {
-                    destroy();
+                    release();
                 }
             } catch (Exception e) {
                 emitter.tryOnError(e);
-                destroy();
+                release();
             }
         });
     }

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the AWS SDK for Android (core, not served here): a provider of fixed credentials.
+ */
+package com.amazonaws.internal;
+
+import com.amazonaws.auth.AWSCredentials;
+import com.amazonaws.auth.AWSCredentialsProvider;
+
+public class StaticCredentialsProvider implements AWSCredentialsProvider {
+    private final AWSCredentials credentials;
+
+    public StaticCredentialsProvider(AWSCredentials credentials) {
+        this.credentials = credentials;
+    }
+
+    @Override
+    public AWSCredentials getCredentials() {
+        return credentials;
+    }
+
+    @Override
+    public void refresh() {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the WebRTC engine (org.webrtc), served only as an Android AAR whose native library
+ * cannot load on this JVM: a plain data channel (only named by the observer) with the members the live view calls.
+ */
+package org.webrtc;
+
+public class DataChannel {
+}
