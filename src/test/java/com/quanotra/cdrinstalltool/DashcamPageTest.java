@@ -78,7 +78,7 @@ public class DashcamPageTest {
         assertEquals(R.id.dashcam_fragment, TestApp.destination(activity));
 
         // Asked again, the dashcam's hotspot state starts the join; the user approves it.
-        waitUntil("the add-network screen", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        PairingTest.waitForSystemScreen(activity, Settings.ACTION_WIFI_ADD_NETWORKS);
         PairingTest.answerSystemScreen(activity, Settings.ACTION_WIFI_ADD_NETWORKS, Activity.RESULT_OK);
         waitForDestination(activity, R.id.webview_fragment);
         assertEquals("http://127.0.0.1:8080/health-check", loadedUrl(activity));

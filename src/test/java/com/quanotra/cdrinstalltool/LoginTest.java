@@ -141,6 +141,14 @@ public class LoginTest {
     public void signInSavesTheAccountAndOpensTheSearchScreen() throws Exception {
         MainActivity activity = TestApp.start(ALL_PERMISSIONS);
         assertFalse(activity.findViewById(R.id.login).isEnabled());
+        // The password field shows its text only while "show" is on.
+        tap(activity, R.id.parent_password);
+        EditText password = activity.findViewById(R.id.et_password);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        tap(activity, R.id.btn_visible);
+        assertEquals(null, password.getTransformationMethod());
+        tap(activity, R.id.btn_visible);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         signIn(activity, EMAIL, PASSWORD);
         waitForDestination(activity, R.id.search_dashcam_fragment);
         assertTrue(MiVueCloudApi.AUTH.isLoggedIn());

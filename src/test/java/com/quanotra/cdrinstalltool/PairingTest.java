@@ -63,6 +63,12 @@ public class PairingTest {
         return activity.findViewById(R.id.rv_main);
     }
 
+    /** Waits until the app has opened that system screen for a result. */
+    static void waitForSystemScreen(MainActivity activity, String action) {
+        waitUntil(action, () -> shadowOf(activity).peekNextStartedActivityForResult() != null
+                && action.equals(shadowOf(activity).peekNextStartedActivityForResult().intent.getAction()));
+    }
+
     /** The system screen that the app opened for a result, answered as the user would. */
     static void answerSystemScreen(MainActivity activity, String action, int resultCode) {
         ShadowActivity.IntentForResult started;
@@ -83,8 +89,7 @@ public class PairingTest {
         assertEquals("Wifi Password : " + dashcam.password, ((TextView) activity.findViewById(R.id.txt_pwd)).getText().toString());
 
         waitUntil("the hotspot", () -> dashcam.hotspotOn);
-        waitUntil("the add-network screen", () -> shadowOf(activity).peekNextStartedActivityForResult() != null
-                && Settings.ACTION_WIFI_ADD_NETWORKS.equals(shadowOf(activity).peekNextStartedActivityForResult().intent.getAction()));
+        waitForSystemScreen(activity, Settings.ACTION_WIFI_ADD_NETWORKS);
         answerSystemScreen(activity, Settings.ACTION_WIFI_ADD_NETWORKS, Activity.RESULT_OK);
         waitForDestination(activity, R.id.dashcam_fragment);
         return activity;
@@ -141,8 +146,7 @@ public class PairingTest {
         LoginTest.signIn(activity, TestApp.EMAIL, TestApp.PASSWORD);
         waitForDestination(activity, R.id.search_dashcam_fragment);
         TestApp.tap(activity, R.id.btn_search_dashcam);
-        waitUntil("the request to turn Bluetooth on", () -> shadowOf(activity).peekNextStartedActivityForResult() != null
-                && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(shadowOf(activity).peekNextStartedActivityForResult().intent.getAction()));
+        waitForSystemScreen(activity, BluetoothAdapter.ACTION_REQUEST_ENABLE);
         assertTrue(shadowOf(manager.getAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
 
         shadowOf(manager.getAdapter()).setEnabled(true);
