@@ -74,7 +74,7 @@ public class WebRTCHandler {
 
     public void destroy() {
         // Each field is cleared before its resource is released, so a second call releases nothing
-        // twice. destroy is reached from many error paths, often more than once per failure.
+        // twice. release is reached from many error paths, often more than once per failure.
         Disposable disposable = mDisposable;
         mDisposable = null;
         if (disposable != null) {
@@ -118,7 +118,7 @@ public class WebRTCHandler {
     private Completable setupView() {
         return Completable.create(emitter -> {
             try {
-                // The field is set before the renderer check, so destroy() in the catch releases
+                // The field is set before the renderer check, so release() in the catch releases
                 // this EglBase even when the view is gone.
                 EglBase rootEglBase = mRootEglBase = EglBase.create();
                 WeakReference<SurfaceViewRenderer> renderer = mSurfaceViewRef;
@@ -219,7 +219,7 @@ public class WebRTCHandler {
                     public void onSdpAnswer(Event answer) {
                         LogUtils.d("=== Live測試專用 === SignalingListener onSdpAnswer");
 
-                        // destroy() may already have cleared the peer when a late answer arrives,
+                        // release() may already have cleared the peer when a late answer arrives,
                         // so it is then dropped.
                         PeerConnection localPeer = mLocalPeer;
                         if (localPeer == null) {
@@ -268,7 +268,7 @@ public class WebRTCHandler {
                 }
                 mClient = client;
 
-                // A null here means destroy() ran between the io hop and this step.
+                // A null here means release() ran between the io hop and this step.
                 EglBase rootEglBase = mRootEglBase;
                 if (rootEglBase == null) {
                     throw new IllegalStateException("rootEglBase already released");
@@ -354,7 +354,7 @@ public class WebRTCHandler {
                     public void onAddStream(MediaStream mediaStream) {
                         LogUtils.d("=== Live測試專用 === PeerConnection.Observer onAddStream");
 
-                        // The view may have been collected or destroy() may have run, and then the
+                        // The view may have been collected or release() may have run, and then the
                         // stream is not shown.
                         SurfaceViewRenderer surfaceView = (mSurfaceViewRef != null) ? mSurfaceViewRef.get() : null;
                         if (surfaceView == null) {
