@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
  * Starts the app as the README's start does, and drives it like a user: taps, then waits while
  * the main looper and the app's background threads run.
  */
-final class TestApp {
+public final class TestApp {
     static final String EMAIL = "installer@example.com";
     static final String PASSWORD = "install123";
     static final String[] ALL_PERMISSIONS = {
@@ -96,7 +96,7 @@ final class TestApp {
         waitUntil(what, 10, condition);
     }
 
-    static void waitUntil(String what, int seconds, BooleanSupplier condition) {
+    public static void waitUntil(String what, int seconds, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));

@@ -1,10 +1,8 @@
 package com.quanotra.cloud;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 
+import com.quanotra.cdrinstalltool.TestApp;
 import com.quanotra.cloud.api.MiVueCloudApi;
 import com.quanotra.cloud.widget.WebRTCView;
 import com.quanotra.stubs.CloudServer;
@@ -14,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 /**
  * The README's live view example: starts the stand-ins, puts a WebRTCView on a screen, starts the
  * live view of a device that the stand-in cloud knows, prints each state, then stops it. Not part
@@ -23,13 +19,6 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewExample {
-
-    private static void runUntil(WebRTCView view, WebRTCView.State state) throws InterruptedException {
-        for (int i = 0; i < 300 && view.getCurrentState() != state; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void run() throws Exception {
@@ -50,9 +39,9 @@ public class LiveViewExample {
             }
         });
         view.startLive("cid-SN0042");
-        runUntil(view, WebRTCView.State.LIVING);
+        TestApp.waitUntil("LIVING", 15, () -> view.getCurrentState() == WebRTCView.State.LIVING);
         System.out.println("live request " + view.getLiveRequestId() + ", " + view.getLiveRenamingTime() + " s left");
         view.stopLive();
-        runUntil(view, WebRTCView.State.IDLE);
+        TestApp.waitUntil("IDLE", 15, () -> view.getCurrentState() == WebRTCView.State.IDLE);
     }
 }

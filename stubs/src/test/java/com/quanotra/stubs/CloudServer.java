@@ -570,14 +570,9 @@ public class CloudServer {
     private Response geofence(String action, Request r) {
         switch (action) {
             case "list":
-                JsonArray geofences = new JsonArray();
-                List<JsonObject> all = new ArrayList<>(mGeofences.values());
-                int offset = r.query.get("offset") == null ? 0 : Integer.parseInt(r.query.get("offset"));
-                int limit = r.query.get("limit") == null ? all.size() : Integer.parseInt(r.query.get("limit"));
-                all.stream().skip(offset).limit(limit).forEach(geofences::add);
                 JsonObject page = new JsonObject();
-                page.addProperty("count", all.size());
-                page.add("geofences", geofences);
+                page.addProperty("count", mGeofences.size());
+                page.add("geofences", window(new ArrayList<>(mGeofences.values()), r));
                 return ok().with("data", page);
             case "create":
             case "update":
@@ -761,13 +756,18 @@ public class CloudServer {
 
     /** A list answer: the page that limit and offset ask for, and the count of all. */
     private static Response page(List<JsonObject> items, Request r) {
-        int offset = r.query.get("offset") == null ? 0 : Integer.parseInt(r.query.get("offset"));
-        int limit = r.query.get("limit") == null ? items.size() : Integer.parseInt(r.query.get("limit"));
-        JsonArray data = new JsonArray();
-        items.stream().skip(offset).limit(limit).forEach(data::add);
-        Response response = ok().with("data", data);
+        Response response = ok().with("data", window(items, r));
         response.body.addProperty("count", items.size());
         return response;
+    }
+
+    /** The items that limit and offset ask for. */
+    private static JsonArray window(List<JsonObject> items, Request r) {
+        int offset = r.query.get("offset") == null ? 0 : Integer.parseInt(r.query.get("offset"));
+        int limit = r.query.get("limit") == null ? items.size() : Integer.parseInt(r.query.get("limit"));
+        JsonArray window = new JsonArray();
+        items.stream().skip(offset).limit(limit).forEach(window::add);
+        return window;
     }
 
     static Response ok() {
