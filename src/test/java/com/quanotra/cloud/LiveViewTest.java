@@ -82,7 +82,9 @@ public class LiveViewTest {
                 WebRTCView.State.SDP_ANSWER_RECEIVED, WebRTCView.State.LIVING), mStates);
         waitUntil("the device state", () -> !mDeviceStates.isEmpty());
         assertEquals("live", mDeviceStates.get(0).data.state);
-        assertEquals(640, ((SurfaceViewRenderer) mView.getChildAt(0)).getLastFrame().getRotatedWidth());
+        SurfaceViewRenderer renderer = (SurfaceViewRenderer) mView.getChildAt(0);
+        waitUntil("the camera's frame", () -> renderer.getLastFrame() != null);
+        assertEquals(640, renderer.getLastFrame().getRotatedWidth());
         assertTrue(SignalingServer.CONNECTIONS.get(SignalingServer.CONNECTIONS.size() - 1).getQuery().contains("X-Amz-Signature="));
         String requestId = mView.getLiveRequestId();
         assertNotNull(requestId);
