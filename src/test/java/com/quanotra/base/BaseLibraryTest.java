@@ -12,14 +12,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quanotra.base.databinding.BaseAdapterItemBinding;
 import com.quanotra.base.util.BitmapUtils;
@@ -40,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,6 +129,18 @@ public class BaseLibraryTest {
         // A view is fitted once; scaleView still forces.
         byWidth.fitPixelView(parent);
         assertEquals(200, text.getLayoutParams().width);
+
+        // Z is elevation plus translationZ and scales with them; an unset guideline offset stays -1.
+        View raised = new View(mApp);
+        raised.setElevation(4);
+        raised.setTranslationZ(2);
+        ConstraintLayout.LayoutParams guideline = new ConstraintLayout.LayoutParams(0, 0);
+        guideline.guidePercent = 0.5f;
+        raised.setLayoutParams(guideline);
+        byWidth.scaleView(raised, 2);
+        assertEquals(12f, raised.getZ(), 0f);
+        assertEquals(-1, guideline.guideBegin);
+        assertEquals(-1, guideline.guideEnd);
     }
 
     static class Row extends ListUtils.Item {
@@ -192,6 +212,9 @@ public class BaseLibraryTest {
     @Test
     public void orientationUtilsTurnsTheScreenAndRestoresIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowSensorManager sensors = shadowOf((SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Settings.System.putInt(mApp.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
         OrientationUtils orientation = new OrientationUtils();
         orientation.onCreate(activity);
         orientation.onResume(activity);
@@ -200,6 +223,12 @@ public class BaseLibraryTest {
         orientation.setPortrait(activity);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
         assertTrue(orientation.isPortrait(activity));
+        // With auto-rotate on, the sensor is watched while the activity is resumed, not after.
+        assertEquals(1, sensors.getListeners().size());
+        orientation.onPause(activity);
+        assertTrue(sensors.getListeners().isEmpty());
+        orientation.onResume(activity);
+        assertEquals(1, sensors.getListeners().size());
         orientation.onPause(activity);
         orientation.onDestroy(activity);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());

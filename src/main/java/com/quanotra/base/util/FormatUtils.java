@@ -10,8 +10,8 @@ import java.util.Locale;
 
 public class FormatUtils {
     /**
-     * Shared by getDayRange and getOneMonthAgoRange. Each call resets every field it reads, in the
-     * default time zone.
+     * Shared by getDayRange and getOneMonthAgoRange, which are synchronized on the class. Each call
+     * resets every field it reads, in the default time zone.
      */
     private static final Calendar CALENDAR = Calendar.getInstance();
 
@@ -155,7 +155,7 @@ public class FormatUtils {
      *   dayRange = {the day's start time, the day's end time}
      * The end time equals the next day's start time -1
      */
-    public static void getDayRange(long time, Long[] dayRange) {
+    public static synchronized void getDayRange(long time, Long[] dayRange) {
         // The result is written in place, so the caller must pass an array with exactly two slots.
         if (dayRange.length != 2)
             throw new IllegalArgumentException("dayRange.length must be 2");
@@ -187,7 +187,7 @@ public class FormatUtils {
      *                    [1] = the end of day
      *                    If day < 0, both are null.
      */
-    public static void getOneMonthAgoRange(long day, Long[] month_range) {
+    public static synchronized void getOneMonthAgoRange(long day, Long[] month_range) {
         if (month_range.length != 2)
             throw new IllegalArgumentException("monthRange.length must be 2");
 

@@ -197,8 +197,11 @@ public class LayoutFitUtils {
                             constraintLayoutParams.goneStartMargin = limitMin(constraintLayoutParams.goneStartMargin * scale);
                             constraintLayoutParams.goneEndMargin = limitMin(constraintLayoutParams.goneEndMargin * scale);
 
-                            constraintLayoutParams.guideBegin = limitMin(constraintLayoutParams.guideBegin * scale);
-                            constraintLayoutParams.guideEnd = limitMin(constraintLayoutParams.guideEnd * scale);
+                            // -1 marks an unset guideline offset and stays as it is.
+                            if (constraintLayoutParams.guideBegin > 0)
+                                constraintLayoutParams.guideBegin = limitMin(constraintLayoutParams.guideBegin * scale);
+                            if (constraintLayoutParams.guideEnd > 0)
+                                constraintLayoutParams.guideEnd = limitMin(constraintLayoutParams.guideEnd * scale);
 
                             // Non-positive limits are left unchanged, as with the width and height
                             // above.
@@ -225,10 +228,10 @@ public class LayoutFitUtils {
 
             fitView.setTranslationX(limitMin(fitView.getTranslationX() * scale));
             fitView.setTranslationY(limitMin(fitView.getTranslationY() * scale));
-            // translationZ and Z exist only from API 21.
+            // translationZ exists only from API 21. Z is elevation plus translationZ, so scaling
+            // both of them scales Z.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fitView.setTranslationZ(limitMin(fitView.getTranslationZ() * scale));
-                fitView.setZ(limitMin(fitView.getZ() * scale));
             }
             fitView.setMinimumHeight(limitMin(fitView.getMinimumHeight() * scale));
             fitView.setMinimumWidth(limitMin(fitView.getMinimumWidth() * scale));

@@ -44,7 +44,9 @@ public class OrientationUtils {
     }
 
     /**
-     * The rotation-setting observer is registered only while the activity is resumed.
+     * The rotation-setting observer and the orientation listener run only while the activity is
+     * resumed. The observer's first check starts the orientation listener again for a forced
+     * orientation.
      */
     public void onResume(Activity activity) {
         startRotationSettingListener(activity);
@@ -52,6 +54,7 @@ public class OrientationUtils {
 
     public void onPause(Activity activity) {
         stopRotationSettingListener(activity);
+        stopOrientationListener();
     }
 
     public void onDestroy(Activity activity) {
