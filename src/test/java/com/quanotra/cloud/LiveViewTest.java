@@ -2,6 +2,7 @@ package com.quanotra.cloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,7 @@ public class LiveViewTest {
     public void tearDown() {
         SignalingServer.failIce = false;
         SignalingServer.refuse = false;
+        CloudServer.garbleCredential = false;
     }
 
     static void waitUntil(String what, BooleanSupplier condition) {
@@ -111,6 +113,41 @@ public class LiveViewTest {
         waitUntil("ERROR", () -> mView.getCurrentState() == WebRTCView.State.ERROR);
         assertTrue(mStates.contains(WebRTCView.State.KVS_INFO_RECEIVED));
         assertFalse(mStates.contains(WebRTCView.State.SDP_ANSWER_RECEIVED));
+
+        // The camera's credential message cannot be read, after the topic was subscribed.
+        mStates.clear();
+        SignalingServer.refuse = false;
+        CloudServer.garbleCredential = true;
+        mView.startLive("cid-SN0042");
+        waitUntil("ERROR", () -> mView.getCurrentState() == WebRTCView.State.ERROR);
+        assertTrue(mStates.contains(WebRTCView.State.START_LIVE));
+        assertFalse(mStates.contains(WebRTCView.State.KVS_INFO_RECEIVED));
+
+        // The cloud knows no such device.
+        mStates.clear();
+        mView.startLive("cid-unknown");
+        waitUntil("ERROR", () -> mView.getCurrentState() == WebRTCView.State.ERROR);
+        assertEquals(List.of(WebRTCView.State.INITIAL_LIVE, WebRTCView.State.ERROR), mStates);
+    }
+
+    @Test
+    public void aStartWhileTheLastRunIsStartingEndsThatRunAlone() throws Exception {
+        List<String> disconnected = CloudServer.start().mDisconnectedLiveViews;
+        int before = disconnected.size();
+        boolean[] restarted = {false};
+        mView.setStateListener((state, exception) -> {
+            mStates.add(state);
+            if (state == WebRTCView.State.START_LIVE && !restarted[0]) {
+                restarted[0] = true;
+                mView.startLive("cid-SN0042");
+            }
+        });
+        mView.startLive("cid-SN0042");
+        waitUntil("LIVING", () -> mView.getCurrentState() == WebRTCView.State.LIVING);
+        waitUntil("the first request ended", () -> disconnected.size() > before);
+        assertNotEquals(disconnected.get(before), mView.getLiveRequestId());
+        mView.stopLive();
+        waitUntil("IDLE", () -> mView.getCurrentState() == WebRTCView.State.IDLE);
     }
 
     private static String base64(String json) {

@@ -2,8 +2,9 @@
  * Stand-in for the WebRTC engine (org.webrtc), served only as an Android AAR whose native library
  * cannot load on this JVM: a plain peer connection. It offers an SDP for what the constraints ask
  * to receive, gathers one local host candidate, and once the remote answer and a remote candidate
- * are in, reports the ICE state (FAILED for a candidate on port 0, CONNECTED otherwise) and the
- * remote stream with a video and an audio track. Callbacks come on its own signaling thread.
+ * are in, reports the ICE state (FAILED for a candidate on port 0, CONNECTED and then COMPLETED
+ * otherwise) and the remote stream with a video and an audio track. Callbacks come on its own
+ * signaling thread.
  */
 package org.webrtc;
 
@@ -186,6 +187,8 @@ public class PeerConnection {
         observer.onIceConnectionChange(iceState = IceConnectionState.CHECKING);
         observer.onIceConnectionChange(iceState = reachable ? IceConnectionState.CONNECTED : IceConnectionState.FAILED);
         if (reachable) {
+            // With one candidate pair the checks are done at once.
+            observer.onIceConnectionChange(iceState = IceConnectionState.COMPLETED);
             MediaStream stream = new MediaStream("remote");
             stream.videoTracks.add(new VideoTrack());
             stream.audioTracks.add(new AudioTrack());

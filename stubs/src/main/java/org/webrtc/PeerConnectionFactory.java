@@ -47,7 +47,18 @@ public class PeerConnectionFactory {
         return new Builder();
     }
 
+    /** Null for a server URL that is not one stun:, stuns:, turn: or turns: address, as the engine gives. */
     public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration configuration, PeerConnection.Observer observer) {
+        for (PeerConnection.IceServer server : configuration.iceServers) {
+            for (String url : server.urls) {
+                if (!url.matches("(stun|stuns|turn|turns):[^\\s,\\[\\]]+")) {
+                    return null;
+                }
+            }
+        }
         return new PeerConnection(configuration, observer);
+    }
+
+    public void dispose() {
     }
 }

@@ -49,7 +49,7 @@ public class MiVueResponseBodyConverter<T> implements Converter<ResponseBody, T>
                     Object code = jsonData.get("code");
                     if (Objects.equals(result, false)
                             && message != null) {
-                        throw new CloudException(message.toString(), code.toString());
+                        throw new CloudException(message.toString(), Objects.toString(code, null));
                     }
                 } catch (JsonSyntaxException ignore) {
                 }

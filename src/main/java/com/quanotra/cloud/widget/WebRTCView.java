@@ -94,12 +94,13 @@ public class WebRTCView extends FrameLayout {
         final var processId = ++mProcessId;
         stopLive(processId - 1);
         internalStateChanged(processId, State.INITIAL_LIVE, null);
-        // Errors reaching this chain are only logged. ERROR state is reported by the handlers'
-        // onError callbacks.
+        // A failed initialLiveView reports ERROR here. Later errors reaching this chain are only
+        // logged: the handlers' onError callbacks report their ERROR state.
         mLiveDisposable =
                 MiVueCloudApi.DEVICE.initialLiveView(cid)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(exception -> internalStateChanged(processId, State.ERROR, exception))
                         .flatMap(result -> {
                             LogUtils.d("DEVICE.initialLiveView: " + result.toString());
                             return initMQTT(processId, result);
@@ -147,6 +148,15 @@ public class WebRTCView extends FrameLayout {
                                 @Override
                                 public void onSuccess(CLSimpleResult result) {
                                     LogUtils.d("DEVICE.startLiveVie: " + result.toString());
+                                    // A newer run owns the fields: this run only ends its own
+                                    // request.
+                                    if (processId != mProcessId) {
+                                        MiVueCloudApi.DEVICE.liveViewDisconnect(deviceLive.cid, deviceLive.request_id)
+                                                .subscribeOn(Schedulers.io())
+                                                .subscribe((disconnected, exception) -> {
+                                                });
+                                        return;
+                                    }
                                     // Stored before the disposal check so that stopLive sends
                                     // liveViewDisconnect for this request.
                                     mDeviceLive = deviceLive;
@@ -162,9 +172,10 @@ public class WebRTCView extends FrameLayout {
                                     // logged.
                                     final var isHandled = emitter.tryOnError(exception);
                                     // ERROR is the last State, so a run already in ERROR ignores
-                                    // further errors. Teardown uses an id one below, so only ERROR
+                                    // further errors, and a run that a newer one replaced leaves
+                                    // that one alone. Teardown uses an id one below, so only ERROR
                                     // is reported.
-                                    if (mCurrentState.lessThen(State.ERROR)) {
+                                    if (processId == mProcessId && mCurrentState.lessThen(State.ERROR)) {
                                         if (!isHandled) {
                                             LogUtils.printStackTrace(exception);
                                         }

@@ -48,6 +48,8 @@ import java.util.function.Predicate;
 public class CloudServer {
     public static final String HOST_PROPERTY = "com.quanotra.cloud.host";
     public static final String AUTHORIZE_FAILED = "authorize failed ";
+    /** Whether the camera's credential message comes garbled (not JSON). */
+    public static volatile boolean garbleCredential;
 
     private static CloudServer sInstance;
 
@@ -422,6 +424,7 @@ public class CloudServer {
         JsonObject turn = new JsonObject();
         JsonArray turnUrls = new JsonArray();
         turnUrls.add("turn:127.0.0.1:3478?transport=udp");
+        turnUrls.add("turn:127.0.0.1:3478?transport=tcp");
         turn.add("urls", turnUrls);
         turn.addProperty("username", "viewer");
         turn.addProperty("credential", "turn-secret");
@@ -450,7 +453,7 @@ public class CloudServer {
         String root = live.get("root").getAsString();
         AWSIotMqttManager backend = new AWSIotMqttManager("cloud", live.get("deviceGateway").getAsString());
         mCamera.schedule(() -> {
-            backend.publishString(message.toString(), root + "/viewer/credential/" + requestId, AWSIotMqttQos.QOS1);
+            backend.publishString(garbleCredential ? "not json" : message.toString(), root + "/viewer/credential/" + requestId, AWSIotMqttQos.QOS1);
             backend.publishString(state.toString(), root + "/viewer/" + requestId, AWSIotMqttQos.QOS1);
         }, CAMERA_ANSWER_MILLIS, TimeUnit.MILLISECONDS);
         return ok();

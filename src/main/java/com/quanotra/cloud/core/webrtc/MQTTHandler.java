@@ -18,6 +18,7 @@ import com.quanotra.cloud.core.JsonResult;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -127,8 +128,9 @@ public class MQTTHandler {
                 // instead of retrying.
                 manager.setAutoReconnect(false);
                 AWSIotMqttClientStatusCallback callback = (status, throwable) -> {
-                    // Status changes arriving after disposal are ignored.
-                    if (emitter.isDisposed()) {
+                    // Status changes arriving after destroy() are ignored. Those after the
+                    // Completable completed still count.
+                    if (mMqttManager != manager) {
                         return;
                     }
                     switch (status) {
@@ -164,7 +166,7 @@ public class MQTTHandler {
                                                     .subscribe();
                                         } catch (JsonSyntaxException e) {
                                             // Credential data cannot be parsed, so emit error.
-                                            emitter.tryOnError(new IOException("Credential topic data parse failed."));
+                                            onError(emitter, new IOException("Credential topic data parse failed."));
                                         } finally {
                                             // Unsubscribes after the first message whether or not
                                             // it parsed, so the credential is handled once.
@@ -192,7 +194,7 @@ public class MQTTHandler {
                             break;
                         // Other statuses, such as connecting or reconnecting, are ignored.
                         case ConnectionLost:
-                            emitter.tryOnError(new IOException("mqtt connection lost"));
+                            onError(emitter, new IOException("mqtt connection lost"));
                             break;
                     }
                 };
@@ -206,6 +208,18 @@ public class MQTTHandler {
                 destroy();
             }
         });
+    }
+
+    /**
+     * Once the Completable has completed, the error goes to the listener directly, on the main
+     * thread, unless destroy() has run.
+     */
+    private void onError(CompletableEmitter emitter, Throwable e) {
+        if (!emitter.tryOnError(e) && mMqttManager != null) {
+            Completable.create(mainEmitter -> mHandlerListener.onError(e))
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
+        }
     }
 
     /**

@@ -50,6 +50,7 @@ public class WebRTCHandler {
 
     private SignalingServiceWebSocketClient mClient;
     private EglBase mRootEglBase;
+    private PeerConnectionFactory mFactory;
     private PeerConnection mLocalPeer;
 
     public WebRTCHandler(HandlerListener listener) {
@@ -85,10 +86,11 @@ public class WebRTCHandler {
     }
 
     /**
-     * Releases the channel, the peer and the view but leaves the chain alone, so that an error it
-     * carries still reaches the listener: the error paths call this, not destroy().
+     * Releases the channel, the peer, its factory and the view but leaves the chain alone, so that
+     * an error it carries still reaches the listener: the error paths call this, not destroy().
+     * It is synchronized because those paths run on different threads.
      */
-    private void release() {
+    private synchronized void release() {
         SignalingServiceWebSocketClient client = mClient;
         mClient = null;
         if (client != null) {
@@ -105,6 +107,12 @@ public class WebRTCHandler {
         mLocalPeer = null;
         if (localPeer != null) {
             localPeer.dispose();
+        }
+
+        PeerConnectionFactory factory = mFactory;
+        mFactory = null;
+        if (factory != null) {
+            factory.dispose();
         }
 
         WeakReference<SurfaceViewRenderer> renderer = mSurfaceViewRef;
@@ -167,10 +175,8 @@ public class WebRTCHandler {
                 // An empty server list is allowed and yields an empty configuration list.
                 for (CLCredentialTopicResult.PrefetchedConfiguration.IceServer ice : credentials.prefetched_configuration.ice_server_list) {
                     if (ice.username != null && ice.credential != null) {
-                        // '[' and ']' are stripped from the string form of urls before it is used
-                        // as the server URL. Entries lacking a username or credential get no
-                        // authentication.
-                        PeerConnection.IceServer iceServer = PeerConnection.IceServer.builder(ice.urls.toString().replace("[", "").replace("]", ""))
+                        // Entries lacking a username or credential get no authentication.
+                        PeerConnection.IceServer iceServer = PeerConnection.IceServer.builder(ice.urls)
                                 .setUsername(ice.username)
                                 .setPassword(ice.credential)
                                 .createIceServer();
@@ -278,7 +284,7 @@ public class WebRTCHandler {
                         .builder(webRTCInfo.context.getApplicationContext());
                 PeerConnectionFactory.InitializationOptions option = optionBuilder.createInitializationOptions();
                 PeerConnectionFactory.initialize(option);
-                PeerConnectionFactory factory = PeerConnectionFactory.builder()
+                PeerConnectionFactory factory = mFactory = PeerConnectionFactory.builder()
                         .setVideoDecoderFactory(new DefaultVideoDecoderFactory(rootEglBase.getEglBaseContext()))
                         .setVideoEncoderFactory(new DefaultVideoEncoderFactory(rootEglBase.getEglBaseContext(), true, true))
                         .createPeerConnectionFactory();
@@ -298,12 +304,13 @@ public class WebRTCHandler {
                     public void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
                         LogUtils.d("=== Live測試專用 === PeerConnection.Observer onIceConnectionChange: " + iceConnectionState);
 
-                        // CONNECTED completes the setup and leads to onPlaying. The other listed
-                        // states fail it, COMPLETED included. NEW and CHECKING leave t null and
-                        // change nothing.
+                        // CONNECTED, or COMPLETED once the checks finish, completes the setup and
+                        // leads to onPlaying. The other listed states fail it. NEW and CHECKING
+                        // leave t null and change nothing.
                         Throwable t = null;
                         switch (iceConnectionState) {
                             case CONNECTED:
+                            case COMPLETED:
                                 mIsLiving = true;
                                 emitter.onComplete();
                                 break;
@@ -312,9 +319,6 @@ public class WebRTCHandler {
                                 break;
                             case DISCONNECTED:
                                 t = new IllegalStateException("IceConnection disconnected.");
-                                break;
-                            case COMPLETED:
-                                t = new IllegalStateException("IceConnection completed.");
                                 break;
                             case CLOSED:
                                 t = new IllegalStateException("IceConnection closed.");
@@ -356,7 +360,8 @@ public class WebRTCHandler {
 
                         // The view may have been collected or release() may have run, and then the
                         // stream is not shown.
-                        SurfaceViewRenderer surfaceView = (mSurfaceViewRef != null) ? mSurfaceViewRef.get() : null;
+                        WeakReference<SurfaceViewRenderer> renderer = mSurfaceViewRef;
+                        SurfaceViewRenderer surfaceView = (renderer != null) ? renderer.get() : null;
                         if (surfaceView == null) {
                             return;
                         }

@@ -27,11 +27,13 @@ import org.glassfish.tyrus.client.ClientManager;
 class WebSocketClient {
 
     private final ExecutorService executorService;
+    private final SignalingListener signalingListener;
     private Session session;
 
     WebSocketClient(String endpoint, ClientManager client, SignalingListener signalingListener,
                     ExecutorService executorService) {
         this.executorService = executorService;
+        this.signalingListener = signalingListener;
 
         ClientEndpointConfig cec = ClientEndpointConfig.Builder.create().build();
         // Makes Tyrus log the HTTP upgrade handshake.
@@ -73,26 +75,27 @@ class WebSocketClient {
     }
 
     /**
-     * An IOException from sending is dropped, so a failed send is silent.
+     * An IOException from sending goes to the listener, as a connect failure does.
      */
     void send(String message) {
         try {
             session.getBasicRemote().sendText(message);
-        } catch (IOException ignore) {
+        } catch (IOException e) {
+            signalingListener.onException(e);
         }
     }
 
     /**
-     * The executor is shut down only after an open session closes without IOException.
+     * The executor is shut down whether or not the session was still open and closed cleanly.
      */
     void disconnect() {
         if (session.isOpen()) {
             try {
                 session.close();
-                executorService.shutdownNow();
             } catch (IOException ignore) {
             }
         }
+        executorService.shutdownNow();
     }
 
     /**
