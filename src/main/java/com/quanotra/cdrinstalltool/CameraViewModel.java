@@ -340,11 +340,17 @@ public class CameraViewModel extends BaseAndroidViewModel {
         String url = "http://" + ipaddress + ":8080/stop-live";
         LogUtils.d("stopLiveView url : " + url);
         // A fresh request queue is created on each call and tied to the application context, not
-        // to a view.
+        // to a view. It is stopped once its one request has ended.
         RequestQueue queue = Volley.newRequestQueue(getApplication());
         queue.add(new StringRequest(Request.Method.GET, url,
-                response -> LogUtils.d("stopLiveView response : " + response),
-                error -> LogUtils.d("stopLiveView error : " + error)));
+                response -> {
+                    LogUtils.d("stopLiveView response : " + response);
+                    queue.stop();
+                },
+                error -> {
+                    LogUtils.d("stopLiveView error : " + error);
+                    queue.stop();
+                }));
         queue.start();
     }
 }

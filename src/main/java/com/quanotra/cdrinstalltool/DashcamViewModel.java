@@ -30,6 +30,7 @@ public class DashcamViewModel extends BaseAndroidViewModel {
     public static final String PLAN_TYPE_STANDARD = "Standard";
     public static final String PLAN_TYPE_ADVANCED = "Advanced";
     public static final String PLAN_TYPE_PRO = "Pro";
+    public static final String PLAN_TYPE_SUSPEND = "Suspend";
 
     /**
      * Scoped to the given fragment, so each fragment gets its own instance.
@@ -85,17 +86,17 @@ public class DashcamViewModel extends BaseAndroidViewModel {
 
         mModel.setValue(cdrVendorInfo.mModelName);
         mSerialNumber.setValue(cdrVendorInfo.mSerialNumber);
-        // Empty or unrecognised plans map to "unknown". Matching is case-insensitive against the
-        // label resources, so the result is always one of those labels.
+        // Empty or unrecognised plans map to "unknown". The raw plan is matched case-insensitively
+        // against the fixed English names, and the result is always one of the label resources.
         if (TextUtils.isEmpty(cdrVendorInfo.mPlanType)) {
             mPlanType.setValue(getString(R.string.label_unknown));
-        } else if (!TextUtils.isEmpty(cdrVendorInfo.mPlanType) && cdrVendorInfo.mPlanType.equalsIgnoreCase(getString(R.string.label_standard))) {
+        } else if (!TextUtils.isEmpty(cdrVendorInfo.mPlanType) && cdrVendorInfo.mPlanType.equalsIgnoreCase(PLAN_TYPE_STANDARD)) {
             mPlanType.setValue(getString(R.string.label_standard));
-        } else if (!TextUtils.isEmpty(cdrVendorInfo.mPlanType) && cdrVendorInfo.mPlanType.equalsIgnoreCase(getString(R.string.label_suspend))) {
+        } else if (!TextUtils.isEmpty(cdrVendorInfo.mPlanType) && cdrVendorInfo.mPlanType.equalsIgnoreCase(PLAN_TYPE_SUSPEND)) {
             mPlanType.setValue(getString(R.string.label_suspend));
-        } else if (!TextUtils.isEmpty(cdrVendorInfo.mPlanType) && cdrVendorInfo.mPlanType.equalsIgnoreCase(getString(R.string.label_advanced))) {
+        } else if (!TextUtils.isEmpty(cdrVendorInfo.mPlanType) && cdrVendorInfo.mPlanType.equalsIgnoreCase(PLAN_TYPE_ADVANCED)) {
             mPlanType.setValue(getString(R.string.label_advanced));
-        } else if (!TextUtils.isEmpty(cdrVendorInfo.mPlanType) && cdrVendorInfo.mPlanType.equalsIgnoreCase(getString(R.string.label_pro))) {
+        } else if (!TextUtils.isEmpty(cdrVendorInfo.mPlanType) && cdrVendorInfo.mPlanType.equalsIgnoreCase(PLAN_TYPE_PRO)) {
             mPlanType.setValue(getString(R.string.label_pro));
         } else {
             mPlanType.setValue(getString(R.string.label_unknown));

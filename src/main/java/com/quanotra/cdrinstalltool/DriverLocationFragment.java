@@ -103,17 +103,19 @@ public class DriverLocationFragment extends BaseFragment<DriverLocationViewModel
         // Listen change value
         getMainViewModel().startGetDriverSide();
         // Decodes the same 0 to 3 byte: 0 and 1 mean left driver, and 1 and 3 mean position B.
+        // Position B is set first, so the side observer below encodes both.
         BroadcastManager.actionGetDriverSideEvent().observe(getViewLifecycleOwner(), result -> {
             LogUtils.d("actionGetDriverSideEvent() result : " + result);
-            getViewModel().setIsLeftDriver(result == 0 || result == 1);
             getViewModel().setIsPositionB(result == 1 || result == 3);
+            getViewModel().setIsLeftDriver(result == 0 || result == 1);
         });
         BroadcastManager.actionSetDriverSideEvent().observe(getViewLifecycleOwner(), result -> {
             LogUtils.d("actionSetDriverSideEvent() result : " + result);
         });
-        // Every left or right update, including one from the device event above, resets the value
-        // to the position A code (0 or 2). A B choice must therefore come after the side is set.
-        getViewModel().getIsLeftDriver().observe(getViewLifecycleOwner(), result -> getViewModel().setDriverLocationValue(result ? (byte) 0 : (byte) 2));
+        // Every left or right update, including one from the device event above, encodes the side
+        // with the current position: 0 or 2 for A, 1 or 3 for B. The side buttons clear B first.
+        getViewModel().getIsLeftDriver().observe(getViewLifecycleOwner(), result -> getViewModel().setDriverLocationValue(
+                (byte) ((result ? 0 : 2) + (Boolean.TRUE.equals(getViewModel().getIsPositionB().getValue()) ? 1 : 0))));
 
         // Snack bar event
         getViewModel().getMessageEvent().observe(getViewLifecycleOwner(), text ->

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.quanotra.base.app.BaseFragment;
+import com.quanotra.base.util.PermissionUtils;
 import com.quanotra.cdrinstalltool.databinding.FragmentLoginBinding;
 
 public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBinding> {
@@ -108,7 +109,12 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_LOCATION_PERMISSIONS) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                getViewModel().checkGeneralPermissions(false, getMainViewModel());
+                // Once these are all granted, the Bluetooth ones that may follow are asked for
+                // too. A refusal, or a request the system cut short with no permissions, shows
+                // the dialog.
+                boolean granted = permissions.length > 0
+                        && PermissionUtils.getDeniedPermissions(requireContext(), permissions).length == 0;
+                getViewModel().checkGeneralPermissions(granted, getMainViewModel());
             } else {
                 getViewModel().checkGeneralPermissions(false, getMainViewModel());
             }

@@ -227,14 +227,14 @@ public class RuntimePermissionUtils {
     }
 
     /**
-     * Runs only when at least one permission is missing. It stops at the first permission whose
-     * rationale is false and shows the snackbar once.
+     * Runs only when at least one permission is missing. It stops at the first missing permission
+     * whose rationale is false and shows the snackbar once; granted ones are passed over.
      */
     public static boolean showSnackbar(Activity activity, String[] perms){
         boolean checkPerm = check(activity, perms);
         if(!checkPerm){
             for(String perm : perms){
-                boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, perm);
+                boolean shouldShowRationale = check(activity, perm) || ActivityCompat.shouldShowRequestPermissionRationale(activity, perm);
                 if(!shouldShowRationale){
                     showSnackbar(activity);
                     return true;

@@ -39,7 +39,8 @@ public class ScanDeviceAdapter extends BindingListAdapter<ScanDeviceAdapter.Item
 
             @Override
             public boolean areItemsTheSame(@NonNull ScanDeviceAdapter.Item oldItem, @NonNull ScanDeviceAdapter.Item newItem) {
-                return Objects.equals(oldItem, newItem);
+                // A row stands for its device, whichever Item object carries it.
+                return Objects.equals(oldItem.device, newItem.device);
             }
 
             @Override

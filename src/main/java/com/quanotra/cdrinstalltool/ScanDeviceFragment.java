@@ -224,7 +224,7 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
     getMainViewModel()
         .getStartWifiConnect()
         .observe(
-            this,
+            getViewLifecycleOwner(),
             x -> {
               LogUtils.e("getStartWifiConnect() ssid : " + mWifiSsid);
               startGoConnectionWifi();
@@ -245,7 +245,7 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
     });
     getMainViewModel().getSwitchHotspot().observe(getViewLifecycleOwner(), aBoolean -> {
       LogUtils.d("getSwitchHotspot() aBoolean : " + aBoolean);
-      getViewModel().setBluetoothConnected(aBoolean);
+      getViewModel().setBluetoothConnected(Boolean.TRUE.equals(getMainViewModel().getBluetoothConnected().getValue()));
       // With no BLE link the hotspot switch is skipped, and the CDR hotspot status is left
       // unchanged.
       if (!getViewModel().isBluetoothConnected()) {
@@ -314,8 +314,10 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Scanning is stopped together with the view so it does not run without a list to fill.
+    // Scanning and the Wi-Fi connect thread are stopped together with the view, so neither runs
+    // without a page to report to.
     getViewModel().stopScanning();
+    stopWifiConnection();
   }
 
   @Override
@@ -488,6 +490,7 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
       } catch (Exception e) {
         LogUtils.e("Exception : " + e.toString());
         e.printStackTrace();
+        Toast.makeText(requireActivity(), "Wi-Fi connection failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
       }
     }
   }

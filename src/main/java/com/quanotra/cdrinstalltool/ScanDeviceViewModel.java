@@ -442,7 +442,7 @@ public class ScanDeviceViewModel extends BaseAndroidViewModel {
             return false;
         pairDeviceTimer();
         mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
-        if (mScanCallback == null || mScanning) {
+        if (mScanCallback == null || !mScanning) {
             LogUtils.d("Starting Lollipop+ Scanning");
             mIsScanning.setValue(true);
             if (mHandlerScanning == null)
@@ -532,6 +532,7 @@ public class ScanDeviceViewModel extends BaseAndroidViewModel {
     private UUID checkGattServices(List<BluetoothGattService> gattServicesList) {
         LogUtils.d("checkGattServices()");
         BluetoothGattService supportedGattService;
+        mGattService = null;
         if (gattServicesList == null) {
             LogUtils.e("displayGattServices: null list");
             return null;

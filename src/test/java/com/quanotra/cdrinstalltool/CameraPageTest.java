@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.quanotra.cdrinstalltool.widget.SettingListItemDialog;
+import com.quanotra.cdrinstalltool.widget.TviRotateSettingDialog;
 import com.quanotra.stubs.DashcamDevice;
 
 import org.junit.After;
@@ -51,6 +54,9 @@ public class CameraPageTest {
         activity.onBackPressed();
         waitForDestination(activity, R.id.dashcam_fragment);
         waitUntil("/stop-live", () -> DashcamDevice.WEB_REQUESTS.contains("/stop-live"));
+        // The request queue of that one call stops once the call has ended.
+        waitUntil("the stop-live queue stopped", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread instanceof com.android.volley.NetworkDispatcher));
 
         // The live page going back to the dashcam's index closes the camera page too.
         tap(activity, R.id.btn_dashcam);
@@ -198,6 +204,8 @@ public class CameraPageTest {
             assertEquals("code " + code, code < 2, left.isChecked());
             assertEquals("code " + code, code % 2 == 1, positionB.isChecked());
             assertEquals("code " + code, code % 2 == 0, positionA.isChecked());
+            // Done now would send the reported code back.
+            assertEquals("code " + code, code, (byte) DriverLocationViewModel.get(TestApp.currentFragment(activity)).getDriverLocationValue().getValue());
         }
 
         tap(activity, R.id.radioButton);
@@ -208,6 +216,37 @@ public class CameraPageTest {
         DashcamFragmentArgs args = DashcamFragmentArgs.fromBundle(TestApp.navController(activity).getCurrentBackStackEntry().getArguments());
         assertEquals(dashcam.serialNumber, args.getSerialNumber());
         assertEquals(dashcam.planType, args.getPlanType());
+    }
+
+    @Test
+    public void aSettingSheetClosedBySwipeOrBackComesUpWhenShownAgain() throws Exception {
+        MainActivity activity = TestApp.start(TestApp.ALL_PERMISSIONS);
+        android.app.Dialog[] dialogs = {
+                new SettingListItemDialog(activity).setSettingListItems(new java.util.ArrayList<>()),
+                new TviRotateSettingDialog(activity)};
+        java.time.Duration settle = java.time.Duration.ofSeconds(1);
+        for (android.app.Dialog dialog : dialogs) {
+            dialog.show();
+            BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(dialog.findViewById(R.id.cl_main));
+            shadowOf(activity.getMainLooper()).idleFor(settle);
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+            // Swiped down: the sheet collapses and the dialog goes.
+            sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            shadowOf(activity.getMainLooper()).idleFor(settle);
+            assertFalse(dialog.isShowing());
+            dialog.show();
+            shadowOf(activity.getMainLooper()).idleFor(settle);
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+            // Back: the dialog goes with the sheet still expanded.
+            dialog.onBackPressed();
+            shadowOf(activity.getMainLooper()).idleFor(settle);
+            assertFalse(dialog.isShowing());
+            dialog.show();
+            shadowOf(activity.getMainLooper()).idleFor(settle);
+            assertTrue(dialog.isShowing());
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+            dialog.dismiss();
+        }
     }
 
     @Test

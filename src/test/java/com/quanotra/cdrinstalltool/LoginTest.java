@@ -31,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -56,19 +58,21 @@ public class LoginTest {
         return view.isShown() ? view.getText().toString() : null;
     }
 
-    /** The system's answer to the last permission request, as a user's allow or deny gives it. */
+    /** The system's answer to each permission request not yet answered, as a user's allow or deny gives it. */
     private static void answerPermissions(MainActivity activity, int result) {
-        Intent request = null;
+        List<Intent> requests = new ArrayList<>();
         for (ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
                 started != null; started = shadowOf(activity).getNextStartedActivityForResult()) {
-            request = started.intent;
+            requests.add(started.intent);
         }
-        String[] permissions = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        int[] results = new int[permissions.length];
-        Arrays.fill(results, result);
-        shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        for (Intent request : requests) {
+            String[] permissions = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[permissions.length];
+            Arrays.fill(results, result);
+            shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        }
         shadowOf(activity.getMainLooper()).idle();
     }
 
@@ -101,6 +105,35 @@ public class LoginTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ALL_PERMISSIONS);
         answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
         assertTrue(MainViewModel.get(activity).getAllPermissions().getValue());
+    }
+
+    @Test
+    public void grantedLocationGoesOnToTheBluetoothRequest() throws Exception {
+        MainActivity activity = TestApp.start(Arrays.copyOf(ALL_PERMISSIONS, 2));
+        // The host activity and the login screen ask at the same time: location refused.
+        waitUntil("the location request", () -> lastRequestAsks(activity, Manifest.permission.ACCESS_FINE_LOCATION));
+        Thread.sleep(500);
+        shadowOf(activity.getMainLooper()).idle();
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED);
+        waitUntil("the permissions dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        // Asked again from the dialog, location is granted: Bluetooth is asked for next.
+        press((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        waitUntil("the location request again", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Arrays.copyOf(ALL_PERMISSIONS, 4));
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
+        waitUntil("the Bluetooth permission request", () -> lastRequestAsks(activity, Manifest.permission.BLUETOOTH_SCAN));
+    }
+
+    @Test
+    public void theSettingsSnackbarIsForADeniedPermissionTheSystemNoLongerAsksFor() throws Exception {
+        MainActivity activity = TestApp.start(ALL_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, true);
+        assertFalse(RuntimePermissionUtils.showSnackbar(activity, location));
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, false);
+        assertTrue(RuntimePermissionUtils.showSnackbar(activity, location));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.quanotra.cdrinstalltool.TestApp.ALL_PERMISSIONS;
 import static com.quanotra.cdrinstalltool.TestApp.waitForDestination;
 import static com.quanotra.cdrinstalltool.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quanotra.cdrinstalltool.connection.WifiDirectThread;
 import com.quanotra.stubs.DashcamDevice;
 
 import org.junit.After;
@@ -111,6 +113,51 @@ public class PairingTest {
         assertEquals(dashcam.serialNumber, kept.serialNumber);
         assertEquals(dashcam.sku, kept.sku);
         assertTrue(MainViewModel.get(activity).getBluetoothConnected().getValue());
+    }
+
+    @Test
+    public void backOnTheScanScreenTheHotspotIsAskedForOnce() throws Exception {
+        DashcamDevice dashcam = dashcam();
+        MainActivity activity = pair(dashcam);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitForDestination(activity, R.id.scan_device_fragment);
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+        }
+        MainViewModel.get(activity).getStartWifiConnect().post(null);
+        shadowOf(activity.getMainLooper()).idle();
+        int asks = 0;
+        for (ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+                started != null; started = shadowOf(activity).getNextStartedActivityForResult()) {
+            asks += Settings.ACTION_WIFI_ADD_NETWORKS.equals(started.intent.getAction()) ? 1 : 0;
+        }
+        assertEquals(1, asks);
+    }
+
+    private static long joinThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof WifiDirectThread).count();
+    }
+
+    @Test
+    public void leavingTheScanScreenStopsTheHotspotJoin() throws Exception {
+        DashcamDevice dashcam = dashcam();
+        dashcam.joinable = false;
+        MainActivity activity = openScanWith(dashcam);
+        rows(activity).getChildAt(0).performClick();
+        waitForSystemScreen(activity, Settings.ACTION_WIFI_ADD_NETWORKS);
+        answerSystemScreen(activity, Settings.ACTION_WIFI_ADD_NETWORKS, Activity.RESULT_OK);
+        waitUntil("the join", () -> joinThreads() > 0);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitForDestination(activity, R.id.search_dashcam_fragment);
+        waitUntil("the join stopped", () -> joinThreads() == 0);
+    }
+
+    @Test
+    public void aHotspotSwitchNeedsTheBluetoothLink() throws Exception {
+        MainActivity activity = openScanWith(dashcam());
+        MainViewModel.get(activity).getSwitchHotspot().post(true);
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals("BLE is not connected.", ShadowToast.getTextOfLatestToast());
+        assertFalse(MainViewModel.get(activity).getCdrHotspotStatus().getValue());
     }
 
     @Test

@@ -38,11 +38,11 @@ public class WifiDirectThread  extends Thread {
 
     private boolean isEnableWifi = false;
     private int mHandlerMsg = 0;
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
 
     private boolean isConnected = false;
 
-    private boolean isDoingConnection = false;
+    private volatile boolean isDoingConnection = false;
 
     public WifiDirectThread(Activity context, Handler handler) {
         mActivity = context;
@@ -103,7 +103,7 @@ public class WifiDirectThread  extends Thread {
 
         // From API 29, apps cannot switch Wi-Fi on themselves. Instead the settings panel is
         // shown, and this loop waits for the user to enable Wi-Fi.
-        if (Build.VERSION.SDK_INT > 29){
+        if (Build.VERSION.SDK_INT >= 29){
             if (mWifiAdmin.checkState() == WifiManager.WIFI_STATE_DISABLED) {
                 Intent panelIntent = new Intent(Settings.Panel.ACTION_WIFI);
                 mActivity.startActivity(panelIntent);
@@ -115,11 +115,12 @@ public class WifiDirectThread  extends Thread {
                     && !this.isInterrupted() && isRunning) {
                 LogUtils.d(TAG + " run() mWifiAdmin.checkState() : " + mWifiAdmin.checkState());
                 try {
-                    // Catching the interrupt clears the flag, so isInterrupted() stays false and
-                    // polling continues.
+                    // Catching the interrupt clears the flag, so it is set again and the loop
+                    // ends.
                     Thread.sleep(1000L);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    interrupt();
                 }
                 // The check comes after the sleep, so the wait lasts about 21 seconds before it
                 // gives up.
@@ -130,8 +131,8 @@ public class WifiDirectThread  extends Thread {
                 wait_count++;
             }
         }else{
-            // API 29 and below: Wi-Fi is opened directly. There is no time limit; the loop ends
-            // only on enabled state, an interrupt or isRunning turning false.
+            // Below API 29: Wi-Fi is opened directly. There is no time limit; the loop ends only
+            // on enabled state, an interrupt or isRunning turning false.
             while (mWifiAdmin.checkState() != WifiManager.WIFI_STATE_ENABLED
                     && !this.isInterrupted() && isRunning) {
                 LogUtils.d(TAG + " run() mWifiAdmin.checkState() : " + mWifiAdmin.checkState());
@@ -144,6 +145,7 @@ public class WifiDirectThread  extends Thread {
                     Thread.sleep(1000L);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    interrupt();
                 }
             }
         }
@@ -227,12 +229,6 @@ public class WifiDirectThread  extends Thread {
                         }
                     }
 
-                    // Gives up after 5 connect attempts. The result then stays false unless an
-                    // earlier pass set it.
-                    if (connectCount == WIFI_DIRECTION_CONNECTION_MAX) {
-                        LogUtils.d(TAG + " directConnectWifi failed count : " + connectCount);
-                        break;
-                    }
                     wifiMac = mWifiAdmin.getBSSID();
                     String gwIp = mWifiAdmin.getGatewayIP();
                     ssid = mWifiAdmin.getSSID().replace("\"", "");
@@ -250,6 +246,11 @@ public class WifiDirectThread  extends Thread {
                             isConnected = false;
                             break;
                         }
+                    }
+                    // Gives up after 5 connect attempts, once the last one is checked too.
+                    if (connectCount == WIFI_DIRECTION_CONNECTION_MAX) {
+                        LogUtils.d(TAG + " directConnectWifi failed count : " + connectCount);
+                        break;
                     }
                 }
             } catch (InterruptedException e) {

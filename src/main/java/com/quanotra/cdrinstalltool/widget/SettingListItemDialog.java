@@ -129,8 +129,12 @@ public class SettingListItemDialog extends AlertDialog {
     public void show() {
         super.show();
         // The sheet starts collapsed at peek height 0. The delayed sync runs after layout and
-        // slides the sheet up.
-        mFactory.postDelayed(() -> syncBottomSheetBehavior(), 100);
+        // slides the sheet up. A sheet still expanded, as back leaves it, stays up, and the next
+        // sync collapses it.
+        mBottomSheetExpanded = mBottomSheetView.getState() != BottomSheetBehavior.STATE_EXPANDED;
+        if (mBottomSheetExpanded) {
+            mFactory.postDelayed(() -> syncBottomSheetBehavior(), 100);
+        }
     }
 
     /**

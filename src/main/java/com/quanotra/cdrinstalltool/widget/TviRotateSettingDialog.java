@@ -135,8 +135,12 @@ public class TviRotateSettingDialog extends AlertDialog {
 
     public void show() {
         super.show();
-        // Delayed until after layout so the sheet slides up from peek height 0.
-        mFactory.postDelayed(() -> syncBottomSheetBehavior(), 100);
+        // Delayed until after layout so the sheet slides up from peek height 0. A sheet still
+        // expanded, as back leaves it, stays up, and the next sync collapses it.
+        mBottomSheetExpanded = mBottomSheetView.getState() != BottomSheetBehavior.STATE_EXPANDED;
+        if (mBottomSheetExpanded) {
+            mFactory.postDelayed(() -> syncBottomSheetBehavior(), 100);
+        }
     }
 
     /**
