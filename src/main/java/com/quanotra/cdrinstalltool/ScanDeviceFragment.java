@@ -135,6 +135,16 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
                 mScanDeviceAdapter.notifyDataSetChanged();
               }
             });
+    // Observed once for the fragment's whole life, so that the dashcam page above it in the back
+    // stack can ask for the hotspot again.
+    getMainViewModel()
+        .getStartWifiConnect()
+        .observe(
+            this,
+            x -> {
+              LogUtils.e("getStartWifiConnect() ssid : " + mWifiSsid);
+              startGoConnectionWifi();
+            });
   }
 
   @Override
@@ -221,14 +231,6 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
                 showDuplicateDialog();
               }
             });
-    getMainViewModel()
-        .getStartWifiConnect()
-        .observe(
-            getViewLifecycleOwner(),
-            x -> {
-              LogUtils.e("getStartWifiConnect() ssid : " + mWifiSsid);
-              startGoConnectionWifi();
-            });
     getViewModel().getIsBleConnected().observe(getViewLifecycleOwner(), aBoolean -> {
       LogUtils.e("getIsBleConnected() connected : " + aBoolean);
     });
@@ -314,15 +316,16 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Scanning and the Wi-Fi connect thread are stopped together with the view, so neither runs
-    // without a page to report to.
+    // Scanning is stopped together with the view so it does not run without a list to fill.
     getViewModel().stopScanning();
-    stopWifiConnection();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
+    // The Wi-Fi connect thread may outlive the view, for the dashcam page's rejoin, but not the
+    // fragment.
+    stopWifiConnection();
     if (mHandler != null) {
       requireContext().unbindService(mServiceConnection);
     }
