@@ -203,7 +203,8 @@ public class WebRTCView extends FrameLayout {
 
                 @Override
                 public void onError(Throwable exception) {
-                    // Same handling as the startLiveView error path.
+                    // Same handling as the startLiveView error path. This handler is destroyed
+                    // with its run, so its errors are the current run's.
                     final var isHandled = emitter.tryOnError(exception);
                     if (mCurrentState.lessThen(State.ERROR)) {
                         if (!isHandled) {
