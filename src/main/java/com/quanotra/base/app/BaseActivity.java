@@ -149,10 +149,10 @@ public abstract class BaseActivity<VM extends ViewModel, VDB extends ViewDataBin
      * outside.
      */
     private boolean touchOutsideOfView(View view, MotionEvent event) {
-        int[] l = {0, 0};
-        view.getLocationOnScreen(l);
-        int left = l[0];
-        int top = l[1];
+        int[] location = {0, 0};
+        view.getLocationOnScreen(location);
+        int left = location[0];
+        int top = location[1];
         return event.getRawX() < left
                 || event.getRawX() > left + view.getWidth()
                 || event.getRawY() < top

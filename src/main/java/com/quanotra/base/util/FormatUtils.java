@@ -182,18 +182,18 @@ public class FormatUtils {
 
 
     /**
-     * @param month_range return the range of one month before day
-     *                    [0] = the start of the next day's date one month earlier
-     *                    [1] = the end of day
-     *                    If day < 0, both are null.
+     * @param monthRange return the range of one month before day
+     *                   [0] = the start of the next day's date one month earlier
+     *                   [1] = the end of day
+     *                   If day < 0, both are null.
      */
-    public static synchronized void getOneMonthAgoRange(long day, Long[] month_range) {
-        if (month_range.length != 2)
+    public static synchronized void getOneMonthAgoRange(long day, Long[] monthRange) {
+        if (monthRange.length != 2)
             throw new IllegalArgumentException("monthRange.length must be 2");
 
         if (day < 0) {
-            month_range[0] = null;
-            month_range[1] = null;
+            monthRange[0] = null;
+            monthRange[1] = null;
         } else {
             // Example: a time on 15 March gives the range from 00:00 on 16 February to
             // 23:59:59.999 on 15 March.
@@ -205,13 +205,13 @@ public class FormatUtils {
 
             // endTime
             CALENDAR.add(Calendar.DATE, 1);
-            month_range[1] = CALENDAR.getTimeInMillis() - 1;
+            monthRange[1] = CALENDAR.getTimeInMillis() - 1;
 
             // startTime
             CALENDAR.add(Calendar.MONTH, -1);
             // Subtracting a month clamps the day. From 30 March, the next day is 31 March, so the
             // start is 28 February in a non-leap year.
-            month_range[0] = CALENDAR.getTimeInMillis();
+            monthRange[0] = CALENDAR.getTimeInMillis();
         }
     }
 

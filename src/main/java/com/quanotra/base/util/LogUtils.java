@@ -46,12 +46,12 @@ public class LogUtils {
         String logTag = "";
         StackTraceElement[] trace = new Throwable().getStackTrace();
         if (trace.length > 2) {
-            String tmp = trace[2].getClassName();
-            int lastDot = tmp.lastIndexOf("."); // get the last dot
+            String className = trace[2].getClassName();
+            int lastDot = className.lastIndexOf("."); // get the last dot
             if (lastDot != -1) {
-                tmp = tmp.substring(lastDot + 1);
+                className = className.substring(lastDot + 1);
             }
-            logTag = tmp;
+            logTag = className;
         }
         return logTag;
     }
