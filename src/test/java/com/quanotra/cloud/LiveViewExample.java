@@ -40,7 +40,7 @@ public class LiveViewExample {
         });
         view.startLive("cid-SN0042");
         TestApp.waitUntil("LIVING", 15, () -> view.getCurrentState() == WebRTCView.State.LIVING);
-        System.out.println("live request " + view.getLiveRequestId() + ", " + view.getLiveRenamingTime() + " s left");
+        System.out.println("live request " + view.getLiveRequestId() + ", " + view.getLiveRemainingTime() + " s left");
         view.stopLive();
         TestApp.waitUntil("IDLE", 15, () -> view.getCurrentState() == WebRTCView.State.IDLE);
     }

@@ -246,7 +246,6 @@ public class DeviceApi {
 
     public Single<CLSimpleResult> addNewDevice(String model, String sn, String uuid) {
         Header header = Header.tokenHeader();
-        // sn is sent in the "sn" form field, which the interface parameter calls certificateId.
         return mApi.addNewDevice(header, model, sn, uuid)
                 .compose(ResponseUtils.defaultCompose());
     }
@@ -666,7 +665,7 @@ public class DeviceApi {
         Single<Response<CLSimpleResult>> addNewDevice(
                 @HeaderMap Header header,
                 @Field("model") String model,
-                @Field("sn") String certificateId,
+                @Field("sn") String sn,
                 @Field("uuid") String uuid
         );
 

@@ -30,8 +30,8 @@ public class ShareApi {
 
     private final Api mApi;
 
-    private ShareApi(Api mApi) {
-        this.mApi = mApi;
+    private ShareApi(Api api) {
+        this.mApi = api;
     }
 
     /**
@@ -58,16 +58,16 @@ public class ShareApi {
      * 接受邀請
      *
      * @param action action
-     * @param request_id request_id
+     * @param requestId request_id
      * @param expire expire
      * @param sig sig
      */
-    public Single<CLSimpleResult> acceptSharing(String action, String request_id, String expire, String sig) {
+    public Single<CLSimpleResult> acceptSharing(String action, String requestId, String expire, String sig) {
         Header header = Header.tokenHeader();
 
         JsonBody body = JsonBody.jsonBody(
                 "action", action,
-                "request_id", request_id,
+                "request_id", requestId,
                 "expire", expire,
                 "sig", sig);
 
@@ -83,38 +83,38 @@ public class ShareApi {
     /**
      * 解除分享
      *
-     * @param request_id request_id
+     * @param requestId request_id
      */
-    public Single<CLSimpleResult> cancelSharing(String request_id) {
+    public Single<CLSimpleResult> cancelSharing(String requestId) {
         Header header = Header.tokenHeader();
-        // request_id becomes a URL path segment, which Retrofit encodes. Retrofit rejects a null
-        // path value, so request_id must not be null.
-        return mApi.cancelSharing(header, request_id).compose(ResponseUtils.defaultCompose());
+        // requestId becomes a URL path segment, which Retrofit encodes. Retrofit rejects a null
+        // path value, so requestId must not be null.
+        return mApi.cancelSharing(header, requestId).compose(ResponseUtils.defaultCompose());
     }
 
     /**
      * 更新裝置名稱
      *
-     * @param request_id request_id
-     * @param share_name 分享名稱
+     * @param requestId request_id
+     * @param shareName 分享名稱
      */
-    public Single<CLSimpleResult> updateSharedName(String request_id, String share_name) {
+    public Single<CLSimpleResult> updateSharedName(String requestId, String shareName) {
         Header header = Header.tokenHeader();
 
         // The new name is sent under the key "for", the same key createShareLink uses for
         // sharedFor.
-        JsonBody body = JsonBody.jsonBody("for", share_name);
-        return mApi.updateSharedName(header, request_id, body).compose(ResponseUtils.defaultCompose());
+        JsonBody body = JsonBody.jsonBody("for", shareName);
+        return mApi.updateSharedName(header, requestId, body).compose(ResponseUtils.defaultCompose());
     }
 
     /**
      * 重新取得分享裝置連結
      *
-     * @param request_id request_id
+     * @param requestId request_id
      */
-    public Single<CLDataResult<CLShareLink>> renewShareLink(String request_id) {
+    public Single<CLDataResult<CLShareLink>> renewShareLink(String requestId) {
         Header header = Header.tokenHeader();
-        return mApi.renewShareLink(header, request_id).compose(ResponseUtils.defaultCompose());
+        return mApi.renewShareLink(header, requestId).compose(ResponseUtils.defaultCompose());
     }
 
 

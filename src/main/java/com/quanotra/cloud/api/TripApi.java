@@ -28,8 +28,8 @@ public class TripApi {
 
     private final Api mApi;
 
-    private TripApi(Api mApi) {
-        this.mApi = mApi;
+    private TripApi(Api api) {
+        this.mApi = api;
     }
 
     /**

@@ -81,7 +81,7 @@ public class WebRTCView extends FrameLayout {
         return mDeviceLive != null ? mDeviceLive.request_id : null;
     }
 
-    public Integer getLiveRenamingTime() {
+    public Integer getLiveRemainingTime() {
         return mDeviceLive != null ? mDeviceLive.remaining_time : null;
     }
 
@@ -175,7 +175,7 @@ public class WebRTCView extends FrameLayout {
                                     // further errors, and a run that a newer one replaced leaves
                                     // that one alone. Teardown uses an id one below, so only ERROR
                                     // is reported.
-                                    if (processId == mProcessId && mCurrentState.lessThen(State.ERROR)) {
+                                    if (processId == mProcessId && mCurrentState.lessThan(State.ERROR)) {
                                         if (!isHandled) {
                                             LogUtils.printStackTrace(exception);
                                         }
@@ -206,7 +206,7 @@ public class WebRTCView extends FrameLayout {
                     // Same handling as the startLiveView error path. This handler is destroyed
                     // with its run, so its errors are the current run's.
                     final var isHandled = emitter.tryOnError(exception);
-                    if (mCurrentState.lessThen(State.ERROR)) {
+                    if (mCurrentState.lessThan(State.ERROR)) {
                         if (!isHandled) {
                             LogUtils.printStackTrace(exception);
                         }
@@ -232,21 +232,21 @@ public class WebRTCView extends FrameLayout {
                     // The guard keeps a late connect report from moving the state backwards, for
                     // example from LIVING.
                     emitter.onComplete();
-                    if (mCurrentState.lessThen(State.PEER_CONNECTION_CONNECTED)) {
+                    if (mCurrentState.lessThan(State.PEER_CONNECTION_CONNECTED)) {
                         internalStateChanged(processId, State.PEER_CONNECTION_CONNECTED, null);
                     }
                 }
 
                 @Override
                 public void onSdpAnswerReceived() {
-                    if (mCurrentState.lessThen(State.SDP_ANSWER_RECEIVED)) {
+                    if (mCurrentState.lessThan(State.SDP_ANSWER_RECEIVED)) {
                         internalStateChanged(processId, State.SDP_ANSWER_RECEIVED, null);
                     }
                 }
 
                 @Override
                 public void onPlaying() {
-                    if (mCurrentState.lessThen(State.LIVING)) {
+                    if (mCurrentState.lessThan(State.LIVING)) {
                         internalStateChanged(processId, State.LIVING, null);
                     }
                 }
@@ -256,7 +256,7 @@ public class WebRTCView extends FrameLayout {
                     // tryOnError returns false once the Completable has completed or been
                     // disposed, and the exception is then only logged.
                     final var isHandled = emitter.tryOnError(exception);
-                    if (mCurrentState.lessThen(State.ERROR)) {
+                    if (mCurrentState.lessThan(State.ERROR)) {
                         if (!isHandled) {
                             LogUtils.printStackTrace(exception);
                         }
@@ -343,7 +343,7 @@ public class WebRTCView extends FrameLayout {
     }
 
     /**
-     * Declaration order matters: lessThen compares ordinals, so the guarded callbacks only move
+     * Declaration order matters: lessThan compares ordinals, so the guarded callbacks only move
      * the state forward and nothing follows ERROR. Reordering changes which transitions are
      * allowed.
      */
@@ -360,10 +360,10 @@ public class WebRTCView extends FrameLayout {
         ERROR;
 
         /**
-         * The comparison is strict: lessThen(LIVING) is false when already LIVING, so a repeated
+         * The comparison is strict: lessThan(LIVING) is false when already LIVING, so a repeated
          * callback is not reported twice.
          */
-        public boolean lessThen(State state) {
+        public boolean lessThan(State state) {
             return ordinal() < state.ordinal();
         }
     }

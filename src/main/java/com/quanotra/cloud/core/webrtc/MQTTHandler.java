@@ -88,11 +88,10 @@ public class MQTTHandler {
                 // For example, cid "42" gives client id "viewer-42".
                 String clientId = "viewer-" + cId;
 
-                String dg = data.deviceGateway;
-                if (dg == null) {
+                String deviceGateway = data.deviceGateway;
+                if (deviceGateway == null) {
                     throw new IllegalStateException("deviceGateway not found");
                 }
-                String deviceGateway = dg;
                 String root = data.root;
                 if (root == null) {
                     throw new IllegalStateException("root not found");

@@ -166,9 +166,9 @@ public class WebRTCHandler {
                     throw new IllegalStateException("channelArn not found");
                 }
 
-                String wwsEndpoint = credentials.prefetched_configuration.signaling_channel.WSS;
-                if (wwsEndpoint == null) {
-                    throw new IllegalStateException("wwsEndpoint not found");
+                String wssEndpoint = credentials.prefetched_configuration.signaling_channel.WSS;
+                if (wssEndpoint == null) {
+                    throw new IllegalStateException("wssEndpoint not found");
                 }
 
                 List<PeerConnection.IceServer> iceServerList = new ArrayList<>();
@@ -193,7 +193,7 @@ public class WebRTCHandler {
                         sessionCredentials,
                         region,
                         channelARN,
-                        wwsEndpoint,
+                        wssEndpoint,
                         iceServerList));
 
             } catch (Exception e) {
