@@ -169,7 +169,7 @@ public class CameraFragment extends BaseFragment<CameraViewModel, FragmentCamera
             }
         });
 
-        String url = "http://" + mIpAddress + ":8080/live-view-native";
+        String url = CdrUrl.URL_PREFIX_HTTP + mIpAddress + CdrUrl.CDR_PHASE2_LIVE_VIEW;
         LogUtils.d("url : " + url);
         liveViewUrl.loadUrl(url);
 

@@ -337,7 +337,7 @@ public class CameraViewModel extends BaseAndroidViewModel {
      * are only logged, with no retry.
      */
     private void stopLiveView(String ipaddress) {
-        String url = "http://" + ipaddress + ":8080/stop-live";
+        String url = CdrUrl.URL_PREFIX_HTTP + ipaddress + CdrUrl.CDR_PHASE2_STOP_LIVE_VIEW;
         LogUtils.d("stopLiveView url : " + url);
         // A fresh request queue is created on each call and tied to the application context, not
         // to a view. It is stopped once its one request has ended.

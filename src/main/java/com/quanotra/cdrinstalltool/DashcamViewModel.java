@@ -184,7 +184,7 @@ public class DashcamViewModel extends BaseAndroidViewModel {
 
     public void enterWebViewPage(int requestCode, String path, String title) {
         String ipAddress = Objects.requireNonNull(mIpAddress.getValue());
-        NavDirections navDirections = DashcamFragmentDirections.actionDashcamToWebview(requestCode, "http://" + ipAddress + path, title);
+        NavDirections navDirections = DashcamFragmentDirections.actionDashcamToWebview(requestCode, CdrUrl.URL_PREFIX_HTTP + ipAddress + path, title);
         mEnterNextPageEvent.post(navDirections);
     }
 }

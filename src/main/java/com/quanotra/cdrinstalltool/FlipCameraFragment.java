@@ -88,8 +88,8 @@ public class FlipCameraFragment extends BaseFragment<FlipCameraViewModel, Fragme
         });
 
         StringBuilder builder = new StringBuilder();
-        builder.append("http://").append(mIpAddress);
-        builder.append(":8080");
+        builder.append(CdrUrl.URL_PREFIX_HTTP).append(mIpAddress);
+        builder.append(CdrUrl.CDR_URL_PORT);
         builder.append("/live-view-native");
         String url = builder.toString();
         LogUtils.d("url : " + url);

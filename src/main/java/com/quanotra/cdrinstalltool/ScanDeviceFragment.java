@@ -395,10 +395,9 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
       int requestCode, @NonNull String[] permissions, int[] grantResults) {
     if (requestCode == REQUEST_CODE_CHECK_PERMISSIONS) {
       boolean grant = true;
-      // A permission is granted only when its result is 0. An empty grantResults leaves grant
-      // true, so the flow continues as granted.
+      // An empty grantResults leaves grant true, so the flow continues as granted.
       for (int result : grantResults) {
-        grant = result == 0;
+        grant = result == PackageManager.PERMISSION_GRANTED;
         if (!grant) {
           break;
         }
@@ -465,7 +464,7 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
     LogUtils.d("onClick() Build.VERSION.SDK_INT : " + Build.VERSION.SDK_INT);
     // Up to API 29 the background connect thread is used. Above 29 the network is handed to the
     // system as a suggestion and confirmed on the add-networks screen, which needs API 30.
-    if (Build.VERSION.SDK_INT <= 29) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
       startConnectionWifi();
     } else {
       try {
@@ -502,7 +501,7 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
     LogUtils.i("startConnectionWifi Build.VERSION.SDK_INT : " + Build.VERSION.SDK_INT);
     // Below API 29 the Wi-Fi settings screen is opened as well, but the connect thread is started
     // in every case.
-    if (Build.VERSION.SDK_INT < 29) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
     }
     startWifiConnection();

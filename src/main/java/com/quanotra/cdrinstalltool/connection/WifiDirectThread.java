@@ -103,7 +103,7 @@ public class WifiDirectThread  extends Thread {
 
         // From API 29, apps cannot switch Wi-Fi on themselves. Instead the settings panel is
         // shown, and this loop waits for the user to enable Wi-Fi.
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             if (mWifiAdmin.checkState() == WifiManager.WIFI_STATE_DISABLED) {
                 Intent panelIntent = new Intent(Settings.Panel.ACTION_WIFI);
                 mActivity.startActivity(panelIntent);
@@ -189,7 +189,7 @@ public class WifiDirectThread  extends Thread {
                     }
                     boolean isDirectConnectOK = false;
                     LogUtils.d(TAG + " Build.VERSION.SDK_INT : " + Build.VERSION.SDK_INT);
-                    if(Build.VERSION.SDK_INT < 29){
+                    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                         isDirectConnectOK = doDirectConnectWifi();
                     }else{
                         // The request gets this thread as its monitor. wait() blocks until another

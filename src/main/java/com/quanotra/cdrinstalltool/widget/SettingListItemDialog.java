@@ -100,9 +100,8 @@ public class SettingListItemDialog extends AlertDialog {
         // cl_main must be a direct child of a CoordinatorLayout with a BottomSheetBehavior
         // attached. Otherwise BottomSheetBehavior.from throws IllegalArgumentException.
         mBottomSheetView = BottomSheetBehavior.from(mRootView);
-        // -1 sets every save flag, so peek height, hideable and the other sheet settings are
-        // restored along with the state.
-        mBottomSheetView.setSaveFlags(-1);
+        // Peek height, hideable and the other sheet settings are restored along with the state.
+        mBottomSheetView.setSaveFlags(BottomSheetBehavior.SAVE_ALL);
         // With a peek height of 0, "collapsed" means fully off screen. That is why collapsing is
         // treated as closing the dialog.
         mBottomSheetView.setPeekHeight(0);

@@ -92,7 +92,7 @@ public class TviRotateSettingDialog extends AlertDialog {
         setView(mFactory);
 
         mBottomSheetView = BottomSheetBehavior.from(mRootView);
-        mBottomSheetView.setSaveFlags(-1);
+        mBottomSheetView.setSaveFlags(BottomSheetBehavior.SAVE_ALL);
         mBottomSheetView.setPeekHeight(0);
         mBottomSheetView.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
