@@ -306,13 +306,13 @@ public class CameraFragment extends BaseFragment<CameraViewModel, FragmentCamera
                 getMainViewModel().startGetCameraList();
             } else {
                 // A single-camera device has no inward camera; its TVI camera takes id 1
-                byte dms, type;
+                byte dms, tvi;
                 if(mIsSingleCam) {
                     dms = -1;
-                    type = 1;
+                    tvi = 1;
                 } else {
                     dms = 1;
-                    type = 2;
+                    tvi = 2;
                 }
 
                 // First entry is the number of camera ids that follow
@@ -340,7 +340,7 @@ public class CameraFragment extends BaseFragment<CameraViewModel, FragmentCamera
                     } else if (result == uvc) {
                         title = getString(R.string.label_uvc_camera);
                         camType = 3;
-                    } else if (result == type){
+                    } else if (result == tvi){
                         int tviCount = getViewModel().getTviCamCount().getValue();
                         title = String.format(getString(R.string.label_tvi_camera), tviCount);
                         camType = (mIsSingleCam ? (byte) 1 : (byte) 2);

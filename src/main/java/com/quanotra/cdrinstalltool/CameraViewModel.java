@@ -281,23 +281,20 @@ public class CameraViewModel extends BaseAndroidViewModel {
         mCam1Selected.setValue(false);
     }
 
-    /**
-     * The argument is stored as-is into the show flag, so true shows the hint.
-     */
-    public void setShowOutwardCameraHint(boolean hide) {
-        mShowOutwardCameraHint.setValue(hide);
+    public void setShowOutwardCameraHint(boolean show) {
+        mShowOutwardCameraHint.setValue(show);
     }
 
-    public void setShowRecordingDriverHint(boolean hide) {
-        mShowRecordingDriverHint.setValue(hide);
+    public void setShowRecordingDriverHint(boolean show) {
+        mShowRecordingDriverHint.setValue(show);
     }
 
-    public void setShowDriverLocationHint(boolean hide) {
-        mShowDriverLocationHint.setValue(hide);
+    public void setShowDriverLocationHint(boolean show) {
+        mShowDriverLocationHint.setValue(show);
     }
 
-    public void setShowTviCameraHint(boolean hide) {
-        mShowTviCameraHint.setValue(hide);
+    public void setShowTviCameraHint(boolean show) {
+        mShowTviCameraHint.setValue(show);
     }
 
     public void setAiDetection(String aiDetection) {
@@ -325,19 +322,19 @@ public class CameraViewModel extends BaseAndroidViewModel {
      * A zero-delay timer defers stopLiveView to the main thread after this call returns. Errors
      * are only logged.
      */
-    public void startStopLiveView(String ipaddress) {
-        LogUtils.d("startStopLiveView() ipaddress : " + ipaddress);
+    public void startStopLiveView(String ipAddress) {
+        LogUtils.d("startStopLiveView() ipAddress : " + ipAddress);
         Completable.timer(0, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> stopLiveView(ipaddress), LogUtils::printStackTrace);
+                .subscribe(() -> stopLiveView(ipAddress), LogUtils::printStackTrace);
     }
 
     /**
      * Sends a GET to port 8080 on the given host at the stop-live path. The response and any error
      * are only logged, with no retry.
      */
-    private void stopLiveView(String ipaddress) {
-        String url = CdrUrl.URL_PREFIX_HTTP + ipaddress + CdrUrl.CDR_PHASE2_STOP_LIVE_VIEW;
+    private void stopLiveView(String ipAddress) {
+        String url = CdrUrl.URL_PREFIX_HTTP + ipAddress + CdrUrl.CDR_PHASE2_STOP_LIVE_VIEW;
         LogUtils.d("stopLiveView url : " + url);
         // A fresh request queue is created on each call and tied to the application context, not
         // to a view. It is stopped once its one request has ended.

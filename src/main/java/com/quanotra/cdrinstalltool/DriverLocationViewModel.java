@@ -69,8 +69,8 @@ public class DriverLocationViewModel extends BaseAndroidViewModel {
         mIsPositionB.setValue(isPositionB);
     }
 
-    public void setDriverLocationValue(byte iniLocationValue) {
-        mDriverLocationValue.setValue(iniLocationValue);
+    public void setDriverLocationValue(byte driverLocationValue) {
+        mDriverLocationValue.setValue(driverLocationValue);
     }
 
     /**

@@ -39,7 +39,7 @@ public class FirstViewModel extends BaseAndroidViewModel {
      */
     private final MutableLiveData<Boolean> mAllPermissions = new MutableLiveData<>();
 
-    private final MutableLiveData<Boolean> mObserveConnected = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> mBluetoothConnected = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mManualConnected = new MutableLiveData<>();
     private final MutableLiveData<String> mWifiSSID = new MutableLiveData<>();
     private final MutableLiveData<String> mWifiPwd = new MutableLiveData<>();
@@ -123,7 +123,7 @@ public class FirstViewModel extends BaseAndroidViewModel {
     }
 
     public MutableLiveData<Boolean> getBluetoothConnected() {
-        return mObserveConnected;
+        return mBluetoothConnected;
     }
 
     public MutableLiveData<Boolean> getManualConnected() {

@@ -40,8 +40,8 @@ import java.util.concurrent.TimeUnit;
 
 public class MainViewModel extends BaseAndroidViewModel {
     private final MutableLiveData<Boolean> mAllPermissions = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> mObserveConnected = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> mObserveNotify = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> mBluetoothConnected = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> mBluetoothNotify = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mCdrHotspotStatus = new MutableLiveData<>(false);
     private final MutableLiveData<BluetoothLeService> mBluetoothLeService = new MutableLiveData<>(null);
     private final Observable<Boolean> mSwitchHotspot = LiveEventBus.get(getClass() + "mSwitchHotspot", Boolean.class);
@@ -123,11 +123,11 @@ public class MainViewModel extends BaseAndroidViewModel {
     }
 
     public MutableLiveData<Boolean> getBluetoothConnected() {
-        return mObserveConnected;
+        return mBluetoothConnected;
     }
 
     public MutableLiveData<Boolean> getBluetoothNotify() {
-        return mObserveNotify;
+        return mBluetoothNotify;
     }
 
     public MutableLiveData<Boolean> getCdrHotspotStatus() {

@@ -32,7 +32,7 @@ public class RuntimePermissionUtils {
     //-- runtime permission
     public static final int REQ_LOCATION = 1100;
     public static final int REQ_STORAGE = 1000;
-    public static final int REQ_CAMEAR_AND_STORAGE = 1200;
+    public static final int REQ_CAMERA_AND_STORAGE = 1200;
     public static final int REQ_CONTACT = 1300;
     public static final int REQ_CONTACT_PHONE_STATE = 1500;
     public static final int REQ_CONTACT_SMS = 1400;

@@ -70,7 +70,7 @@ public class ScanDeviceAdapter extends BindingListAdapter<ScanDeviceAdapter.Item
     public void submitList(List<ScanDeviceAdapter.Item> list, Runnable commitCallback) {
         // Position info is assigned before super.submitList so the differ compares current
         // positions.
-        ListUtils.setupItemPosition(list, (array, index) -> false);
+        ListUtils.setupItemPosition(list, (item1, item2) -> false);
         super.submitList(list, commitCallback);
     }
 

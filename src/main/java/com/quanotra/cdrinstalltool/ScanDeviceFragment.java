@@ -537,8 +537,8 @@ public class ScanDeviceFragment extends BaseFragment<ScanDeviceViewModel, Fragme
 
     WeakReference<ScanDeviceFragment> mRef;
 
-    public MainHandler(final ScanDeviceFragment activity) {
-      mRef = new WeakReference<>(activity);
+    public MainHandler(final ScanDeviceFragment fragment) {
+      mRef = new WeakReference<>(fragment);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ScanDeviceViewModel extends BaseAndroidViewModel {
     private final MutableLiveData<BluetoothLeService> mBluetoothLeService;
     private final MutableLiveData<List<BluetoothDevice>> mBluetoothDeviceLists;
     private final MutableLiveData<Boolean> mIsBluetoothConnected;
-    private final MutableLiveData<Boolean> misBluetoothDiscovered;
+    private final MutableLiveData<Boolean> mIsBluetoothDiscovered;
     private final MutableLiveData<ScanDeviceAdapter.Item> mSelectedItem;
     private final MutableLiveData<Boolean> mAddDeviceResult;
     private final MutableLiveData<Boolean> mCdrHotspotStatus;
@@ -108,7 +108,7 @@ public class ScanDeviceViewModel extends BaseAndroidViewModel {
         mBluetoothLeService = new MutableLiveData<>(null);
         mBluetoothDeviceLists = new MutableLiveData<>(new ArrayList<>());
         mIsBluetoothConnected = new MutableLiveData<>(false);
-        misBluetoothDiscovered = new MutableLiveData<>(false);
+        mIsBluetoothDiscovered = new MutableLiveData<>(false);
         mSelectedItem = new MutableLiveData<>();
         mAddDeviceResult = new MutableLiveData<>(false);
         mCdrHotspotStatus = new MutableLiveData<>(false);
@@ -153,7 +153,7 @@ public class ScanDeviceViewModel extends BaseAndroidViewModel {
     }
 
     public LiveData<Boolean> getIsBleDiscovered() {
-        return misBluetoothDiscovered;
+        return mIsBluetoothDiscovered;
     }
 
     public LiveData<BluetoothManager> getBluetoothManager() {

@@ -44,11 +44,11 @@ public class WifiDirectThread  extends Thread {
 
     private volatile boolean isDoingConnection = false;
 
-    public WifiDirectThread(Activity context, Handler handler) {
-        mActivity = context;
+    public WifiDirectThread(Activity activity, Handler handler) {
+        mActivity = activity;
         mHandler = handler;
-        mWifiAdmin = new WifiAdmin(context);
-        mWifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        mWifiAdmin = new WifiAdmin(activity);
+        mWifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
     /**

@@ -33,7 +33,7 @@ public class SettingListItemDialog extends AlertDialog {
 
     private SettingListItemListener mListener;
 
-    private View mFactory;
+    private View mContentView;
 
     private RecyclerView mRvMain;
 
@@ -43,13 +43,13 @@ public class SettingListItemDialog extends AlertDialog {
 
     private Button mPositive;
 
-    private BottomSheetBehavior<FrameLayout> mBottomSheetView;
+    private BottomSheetBehavior<FrameLayout> mBottomSheetBehavior;
 
     /**
      * True means the next syncBottomSheetBehavior call expands the sheet. False means the next
      * call collapses it, which then dismisses the dialog.
      */
-    private boolean mBottomSheetExpanded = true;
+    private boolean mExpandOnNextSync = true;
 
     private SettingDialogListener mDialogListener;
 
@@ -76,12 +76,12 @@ public class SettingListItemDialog extends AlertDialog {
     private void init() {
         // Transparent window background, so only the sheet layout is drawn.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        mFactory = LayoutInflater.from(getContext()).inflate(R.layout.view_setting_list_item_dialog, null);
-        mRvMain = mFactory.findViewById(R.id.rv_main);
-        mRootView = mFactory.findViewById(R.id.cl_main);
+        mContentView = LayoutInflater.from(getContext()).inflate(R.layout.view_setting_list_item_dialog, null);
+        mRvMain = mContentView.findViewById(R.id.rv_main);
+        mRootView = mContentView.findViewById(R.id.cl_main);
         mInternalAdapter = new InternalAdapter(this);
         mRvMain.setAdapter(mInternalAdapter);
-        mPositive = mFactory.findViewById(R.id.bt_done);
+        mPositive = mContentView.findViewById(R.id.bt_done);
         // Hidden by default. Its click handler still applies if the button is made visible.
         mPositive.setVisibility(View.GONE);
         mPositive.setOnClickListener(new View.OnClickListener() {
@@ -95,17 +95,17 @@ public class SettingListItemDialog extends AlertDialog {
                 }
             }
         });
-        setView(mFactory);
+        setView(mContentView);
 
         // cl_main must be a direct child of a CoordinatorLayout with a BottomSheetBehavior
         // attached. Otherwise BottomSheetBehavior.from throws IllegalArgumentException.
-        mBottomSheetView = BottomSheetBehavior.from(mRootView);
+        mBottomSheetBehavior = BottomSheetBehavior.from(mRootView);
         // Peek height, hideable and the other sheet settings are restored along with the state.
-        mBottomSheetView.setSaveFlags(BottomSheetBehavior.SAVE_ALL);
+        mBottomSheetBehavior.setSaveFlags(BottomSheetBehavior.SAVE_ALL);
         // With a peek height of 0, "collapsed" means fully off screen. That is why collapsing is
         // treated as closing the dialog.
-        mBottomSheetView.setPeekHeight(0);
-        mBottomSheetView.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        mBottomSheetBehavior.setPeekHeight(0);
+        mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -130,9 +130,9 @@ public class SettingListItemDialog extends AlertDialog {
         // The sheet starts collapsed at peek height 0. The delayed sync runs after layout and
         // slides the sheet up. A sheet still expanded, as back leaves it, stays up, and the next
         // sync collapses it.
-        mBottomSheetExpanded = mBottomSheetView.getState() != BottomSheetBehavior.STATE_EXPANDED;
-        if (mBottomSheetExpanded) {
-            mFactory.postDelayed(() -> syncBottomSheetBehavior(), 100);
+        mExpandOnNextSync = mBottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED;
+        if (mExpandOnNextSync) {
+            mContentView.postDelayed(() -> syncBottomSheetBehavior(), 100);
         }
     }
 
@@ -141,16 +141,16 @@ public class SettingListItemDialog extends AlertDialog {
      * collapses it only if it is fully expanded; otherwise nothing changes.
      */
     public void syncBottomSheetBehavior() {
-        if (!mBottomSheetExpanded) {
-            mBottomSheetView.setPeekHeight(0);
-            if (mBottomSheetView.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                mBottomSheetExpanded = true;
-                mBottomSheetView.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        if (!mExpandOnNextSync) {
+            mBottomSheetBehavior.setPeekHeight(0);
+            if (mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                mExpandOnNextSync = true;
+                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         } else {
-            if (mBottomSheetExpanded && mBottomSheetView.getState() != BottomSheetBehavior.STATE_EXPANDED) {
-                mBottomSheetExpanded = false;
-                mBottomSheetView.setState(BottomSheetBehavior.STATE_EXPANDED);
+            if (mExpandOnNextSync && mBottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                mExpandOnNextSync = false;
+                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -181,8 +181,8 @@ public class SettingListItemDialog extends AlertDialog {
 
         SettingListItemDialog dialog;
 
-        public ViewHolder(@NonNull ViewGroup parent, @LayoutRes int itemView, SettingListItemDialog dialog) {
-            super(parent, itemView);
+        public ViewHolder(@NonNull ViewGroup parent, @LayoutRes int layoutId, SettingListItemDialog dialog) {
+            super(parent, layoutId);
             this.dialog = dialog;
         }
 

@@ -26,13 +26,13 @@ import com.quanotra.cdrinstalltool.R;
  */
 public class TviRotateSettingDialog extends AlertDialog {
 
-    private View mFactory;
+    private View mContentView;
 
     private FrameLayout mRootView;
 
-    private BottomSheetBehavior<FrameLayout> mBottomSheetView;
+    private BottomSheetBehavior<FrameLayout> mBottomSheetBehavior;
 
-    private boolean mBottomSheetExpanded = true;
+    private boolean mExpandOnNextSync = true;
 
     private RotateSettingListener mDialogListener;
 
@@ -68,9 +68,9 @@ public class TviRotateSettingDialog extends AlertDialog {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // No dimming, so the screen behind the sheet stays fully visible.
         getWindow().setDimAmount(0.0f);
-        mFactory = LayoutInflater.from(getContext()).inflate(R.layout.view_tvi_rotate_setting_dialog, null);
-        mRootView = mFactory.findViewById(R.id.cl_main);
-        mClose = mFactory.findViewById(R.id.bt_close);
+        mContentView = LayoutInflater.from(getContext()).inflate(R.layout.view_tvi_rotate_setting_dialog, null);
+        mRootView = mContentView.findViewById(R.id.cl_main);
+        mClose = mContentView.findViewById(R.id.bt_close);
         mClose.setOnClickListener(v -> {
                     // Collapses the sheet 100 ms later, which dismisses the dialog.
                     v.postDelayed(() -> syncBottomSheetBehavior(), 100);
@@ -79,22 +79,22 @@ public class TviRotateSettingDialog extends AlertDialog {
                     mDialogListener.onClose(v);
                 }
         );
-        mFlipLeftRight = mFactory.findViewById(R.id.btn_flip_left_right);
+        mFlipLeftRight = mContentView.findViewById(R.id.btn_flip_left_right);
         // The flip buttons leave the dialog open, so they can be pressed repeatedly.
         mFlipLeftRight.setOnClickListener(v -> {
             mDialogListener.onFlipLeftRight(v);
         });
-        mFlipTopDown = mFactory.findViewById(R.id.btn_flip_top_down);
+        mFlipTopDown = mContentView.findViewById(R.id.btn_flip_top_down);
         mFlipTopDown.setOnClickListener(v -> {
             mDialogListener.onFlipTopDown(v);
         });
-        mSwitch = mFactory.findViewById(R.id.btn_on_off);
-        setView(mFactory);
+        mSwitch = mContentView.findViewById(R.id.btn_on_off);
+        setView(mContentView);
 
-        mBottomSheetView = BottomSheetBehavior.from(mRootView);
-        mBottomSheetView.setSaveFlags(BottomSheetBehavior.SAVE_ALL);
-        mBottomSheetView.setPeekHeight(0);
-        mBottomSheetView.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        mBottomSheetBehavior = BottomSheetBehavior.from(mRootView);
+        mBottomSheetBehavior.setSaveFlags(BottomSheetBehavior.SAVE_ALL);
+        mBottomSheetBehavior.setPeekHeight(0);
+        mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -137,9 +137,9 @@ public class TviRotateSettingDialog extends AlertDialog {
         super.show();
         // Delayed until after layout so the sheet slides up from peek height 0. A sheet still
         // expanded, as back leaves it, stays up, and the next sync collapses it.
-        mBottomSheetExpanded = mBottomSheetView.getState() != BottomSheetBehavior.STATE_EXPANDED;
-        if (mBottomSheetExpanded) {
-            mFactory.postDelayed(() -> syncBottomSheetBehavior(), 100);
+        mExpandOnNextSync = mBottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED;
+        if (mExpandOnNextSync) {
+            mContentView.postDelayed(() -> syncBottomSheetBehavior(), 100);
         }
     }
 
@@ -148,16 +148,16 @@ public class TviRotateSettingDialog extends AlertDialog {
      * which leads to dismiss.
      */
     public void syncBottomSheetBehavior() {
-        if (!mBottomSheetExpanded) {
-            mBottomSheetView.setPeekHeight(0);
-            if (mBottomSheetView.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                mBottomSheetExpanded = true;
-                mBottomSheetView.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        if (!mExpandOnNextSync) {
+            mBottomSheetBehavior.setPeekHeight(0);
+            if (mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                mExpandOnNextSync = true;
+                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         } else {
-            if (mBottomSheetExpanded && mBottomSheetView.getState() != BottomSheetBehavior.STATE_EXPANDED) {
-                mBottomSheetExpanded = false;
-                mBottomSheetView.setState(BottomSheetBehavior.STATE_EXPANDED);
+            if (mExpandOnNextSync && mBottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                mExpandOnNextSync = false;
+                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
