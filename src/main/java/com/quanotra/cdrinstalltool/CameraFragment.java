@@ -407,7 +407,7 @@ public class CameraFragment extends BaseFragment<CameraViewModel, FragmentCamera
         });
         BroadcastManager.actionGetCameraSettingUvc().observe(getViewLifecycleOwner(), (Byte result) -> {
             LogUtils.d("actionGetCameraSettingUvc() result : " + result);
-            getViewModel().setCameraUvcValue(result == (byte) 1);
+            getViewModel().setCameraUvcValue(result == 1);
         });
         BroadcastManager.actionSetCameraSettingUvc().observe(getViewLifecycleOwner(), result -> {
             LogUtils.d("actionSetCameraSettingUvc() result : " + result);
@@ -419,7 +419,7 @@ public class CameraFragment extends BaseFragment<CameraViewModel, FragmentCamera
         });
         BroadcastManager.actionGetTviCountEvent().observe(getViewLifecycleOwner(), (Byte count) -> {
             LogUtils.d("actionGetTviCountEvent() count : " + count);
-            getViewModel().setTviCamCount(count == (byte) 0 ? 2 : 4);
+            getViewModel().setTviCamCount(count == 0 ? 2 : 4);
             getMainViewModel().startGetCameraList();
         });
         BroadcastManager.actionGetTviOnOffEvent().observe(getViewLifecycleOwner(), (String result) -> {

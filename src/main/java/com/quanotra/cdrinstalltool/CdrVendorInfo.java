@@ -18,7 +18,7 @@ public class CdrVendorInfo
      */
     public String toString()
     {
-        String text =  "Model : " + mModelName +
+        return "Model : " + mModelName +
                 "\n" +
                 "mSerialNumber : " + mSerialNumber +
                 "\n" +
@@ -29,8 +29,5 @@ public class CdrVendorInfo
                 "mSku : " + mSku +
                 "\n" +
                 "mPlanType : " + mPlanType;
-
-
-        return text;
     }
 }

@@ -395,8 +395,7 @@ public class ScanDeviceViewModel extends BaseAndroidViewModel {
 
     private void getVendorInfo() {
         LogUtils.d("getVendorInfo()");
-        byte[] data = new byte[]{};
-        writeDataToDevice(data);
+        writeDataToDevice(new byte[]{});
     }
 
     private void switchCdrHotspot(boolean isOn) {
@@ -408,32 +407,27 @@ public class ScanDeviceViewModel extends BaseAndroidViewModel {
 
     private void installationComplete() {
         LogUtils.d("installationComplete()");
-        byte[] data = new byte[]{};
-        writeDataToDevice(data);
+        writeDataToDevice(new byte[]{});
     }
 
     private void getCameraSettingUvc() {
         LogUtils.d("getCameraSettingUvc()");
-        byte[] data = new byte[]{};
-        writeDataToDevice(data);
+        writeDataToDevice(new byte[]{});
     }
 
     private void setCameraSettingUvc(byte value) {
         LogUtils.d("setCameraSettingUvc() value : " + value);
-        byte[] data = new byte[]{0x05, 0x00, value};
-        writeDataToDevice(data);
+        writeDataToDevice(new byte[]{0x05, 0x00, value});
     }
 
     private void getAiSettingDriverSide() {
         LogUtils.d("getAiSettingDriverSide()");
-        byte[] data = new byte[]{};
-        writeDataToDevice(data);
+        writeDataToDevice(new byte[]{});
     }
 
     private void setAiSettingDriverSide(byte value) {
         LogUtils.d("setAiSettingDriverSide() value : " + value);
-        byte[] data = new byte[]{0x07, 0x00, value};
-        writeDataToDevice(data);
+        writeDataToDevice(new byte[]{0x07, 0x00, value});
     }
 
     public boolean startScanning() {
@@ -531,7 +525,6 @@ public class ScanDeviceViewModel extends BaseAndroidViewModel {
 
     private UUID checkGattServices(List<BluetoothGattService> gattServicesList) {
         LogUtils.d("checkGattServices()");
-        BluetoothGattService supportedGattService;
         mGattService = null;
         if (gattServicesList == null) {
             LogUtils.e("displayGattServices: null list");
@@ -546,13 +539,12 @@ public class ScanDeviceViewModel extends BaseAndroidViewModel {
                 break;
             }
         }
-        supportedGattService = mGattService;
-        if (supportedGattService == null) {
+        if (mGattService == null) {
             LogUtils.e("No supported service existed.");
             return null;
         }
 
-        if (supportedGattService.getUuid().equals(SampleGattAttributes.CDR_SERVICE_ID)) {
+        if (mGattService.getUuid().equals(SampleGattAttributes.CDR_SERVICE_ID)) {
             mGattCharacteristic_Control = mGattService.getCharacteristic(SampleGattAttributes.CDR_WRITE_CHARACTERISTIC_ID);
             mGattCharacteristic_File_TX = mGattService.getCharacteristic(SampleGattAttributes.CDR_WRITE_CHARACTERISTIC_ID);
             LogUtils.d("mGattCharacteristic_Control : " + mGattCharacteristic_Control);
