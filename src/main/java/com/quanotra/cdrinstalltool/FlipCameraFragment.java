@@ -89,8 +89,7 @@ public class FlipCameraFragment extends BaseFragment<FlipCameraViewModel, Fragme
 
         StringBuilder builder = new StringBuilder();
         builder.append(CdrUrl.URL_PREFIX_HTTP).append(mIpAddress);
-        builder.append(CdrUrl.CDR_URL_PORT);
-        builder.append("/live-view-native");
+        builder.append(CdrUrl.CDR_PHASE2_LIVE_VIEW);
         String url = builder.toString();
         LogUtils.d("url : " + url);
         webView.loadUrl(url);
